@@ -1,0 +1,27 @@
+package com.bytedance.bdtracker;
+
+import com.ralsavan.piggery.application.App;
+import com.ralsavan.piggery.controller.MainActivity;
+import com.ralsavan.piggery.remote.model.VmAccessKey;
+
+public class AccessKeyCallback extends ApiCallback<VmAccessKey> {
+
+    public final MainActivity activity;
+
+    public AccessKeyCallback(MainActivity activity, CompositeDisposable d) {
+        super(d);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(VmAccessKey vm) {
+        // The key is stored on the user before ad loading receives it. The launch page opens
+        // before the splash ad shows.
+        App.user().setAccessKey(vm.accessKey);
+
+        MainActivity.loadAdFor(activity, vm.accessKey);
+
+        MainActivity.openLaunchPageFor(activity);
+        MainActivity.showSplashAdFor(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bytedance.bdtracker;
+
+import android.view.ViewGroup;
+
+import com.android.base.view.RecyclerView;
+import com.ralsavan.piggery.R;
+
+public class AdViewHolderFactory2 implements RecyclerView.HolderFactory {
+    public final AdListAdapter adapter;
+
+    public AdViewHolderFactory2(AdListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RecyclerView.Holder createViewHolder(ViewGroup parent, int viewType) {
+        return adapter.new ItemHolder(parent, R.layout.item_am_empty);
+    }
+}

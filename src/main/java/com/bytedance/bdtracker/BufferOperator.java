@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+public final class BufferOperator<T> extends SourceOperator<T, T> {
+    public final int bufferSize;
+    public final boolean delayError;
+    public final RunnableAction scheduler;
+    public final boolean unbounded;
+
+    /**
+     * The constructor takes delayError before unbounded, the reverse of bufferOnBackpressure's
+     * parameter order.
+     */
+    public BufferOperator(BufferedFlowable<T> source, int bufferSize, boolean delayError, boolean unbounded, RunnableAction scheduler) {
+        super(source);
+        this.bufferSize = bufferSize;
+        this.delayError = delayError;
+        this.unbounded = unbounded;
+        this.scheduler = scheduler;
+    }
+}

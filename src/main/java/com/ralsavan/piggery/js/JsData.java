@@ -1,0 +1,6 @@
+package com.ralsavan.piggery.js;
+
+import com.android.base.proguard.Keep;
+
+public class JsData implements Keep {
+}

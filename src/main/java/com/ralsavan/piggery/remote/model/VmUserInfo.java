@@ -1,0 +1,12 @@
+package com.ralsavan.piggery.remote.model;
+
+import com.ralsavan.piggery.model.BaseVm;
+
+public class VmUserInfo extends BaseVm {
+
+    public String mobile;
+    public String nickName;
+    public String photoUrl;
+    public long createTime;
+
+}
