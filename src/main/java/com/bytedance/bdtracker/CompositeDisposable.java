@@ -1,5 +1,12 @@
 package com.bytedance.bdtracker;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +16,7 @@ import java.util.List;
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    public ObjectHashSet<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     public volatile boolean disposed;
 
@@ -20,7 +27,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        ObjectHashSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -36,13 +43,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable d) {
-        Checks.requireNonNull(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    ObjectHashSet<Disposable> set = disposables;
+                    OpenHashSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new ObjectHashSet<Disposable>();
+                        set = new OpenHashSet<Disposable>();
                         disposables = set;
                     }
                     set.add(d);
@@ -62,7 +69,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean remove(Disposable d) {
-        Checks.requireNonNull(d, "Disposable item is null");
+        ObjectHelper.requireNonNull(d, "Disposable item is null");
         // remove never disposes the item; removeAndDispose does that on success.
         if (disposed) {
             return false;
@@ -73,7 +80,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            ObjectHashSet<Disposable> set = disposables;
+            OpenHashSet<Disposable> set = disposables;
             if (set == null || !set.remove(d)) {
                 return false;
             }
@@ -99,7 +106,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        ObjectHashSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -111,7 +118,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         disposeAll(set);
     }
 
-    public void disposeAll(ObjectHashSet<Disposable> set) {
+    public void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
@@ -126,7 +133,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 } catch (Throwable ex) {
                     // Fatal errors propagate at once. Others are collected so every item still
                     // gets disposed.
-                    Errors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
@@ -136,11 +143,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             // A single failure is rethrown on its own; two or more are wrapped in
-            // MultipleErrorsException.
+            // CompositeException.
             if (errors.size() == 1) {
-                throw ThrowableHelper.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new MultipleErrorsException(errors);
+            throw new CompositeException(errors);
         }
     }
 }

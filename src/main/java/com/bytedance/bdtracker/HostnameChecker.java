@@ -49,7 +49,7 @@ public final class HostnameChecker implements HostnameVerifier {
     }
 
     public boolean verify(String str, X509Certificate x509Certificate) {
-        return NetUtils.isIpAddress(str) ? verifyIpAddress(str, x509Certificate) : verifyDnsNames(str, x509Certificate);
+        return okhttp3.internal.Util.verifyAsIpAddress(str) ? verifyIpAddress(str, x509Certificate) : verifyDnsNames(str, x509Certificate);
     }
 
     public static List<String> getAllSubjectAltNames(X509Certificate x509Certificate) {

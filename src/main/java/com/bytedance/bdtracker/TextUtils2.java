@@ -13,4 +13,8 @@ public final class TextUtils2 {
             return false;
     }
 
+    public static boolean isNotEmpty(CharSequence str) {
+        return !isEmpty(str);
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.bdtracker.DB;
 import com.bytedance.bdtracker.jB;
 import com.bytedance.bdtracker.kB;
-import com.ch.bubuduo.R;
+import com.ralsavan.piggery.R;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.AdEntity;
 

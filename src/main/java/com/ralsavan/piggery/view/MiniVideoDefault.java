@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.ch.bubuduo.R;
+import com.ralsavan.piggery.R;
 
 public class MiniVideoDefault extends FrameLayout {
 
