@@ -3,7 +3,7 @@ package com.bytedance.bdtracker;
 import com.android.base.application.BaseApp;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.remote.model.VmNetSwitch;
-import com.qq.e.R;
+import com.ralsavan.piggery.R;
 
 public class AdUrlBuilder {
     public AdUrlBuilder() {

@@ -9,10 +9,18 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.net.URL;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * 通过  Gson 库实现 Json 和实体之间的转换
  */
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Create an instance using a default {@link Gson} instance for conversion.
@@ -45,11 +53,11 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
         return interceptor;
     }
 
-    public class HostTrackingInterceptor implements HttpInterceptor {
+    public class HostTrackingInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
-            HttpRequest request = chain.request();
+            Request request = chain.request();
 
             // A malformed URL throws MalformedURLException, an IOException, and the request is not
             // sent.
@@ -64,7 +72,7 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<HttpResponseBody, ?> responseConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));// 获取对象的 Gson 类型适配器
 
@@ -73,7 +81,7 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<?, HttpRequestBody> requestConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
 
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
 

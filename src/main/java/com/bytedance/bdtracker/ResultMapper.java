@@ -1,10 +1,15 @@
 package com.bytedance.bdtracker;
 
-public class ResultMapper<T> implements MapFunction<ApiResult<T>, ObservableTimer<T>> {
+import com.android.base.net.BaseResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+public class ResultMapper<T> implements Function<BaseResponse<T>, Observable<T>> {
 
     @Override
-    public ObservableTimer<T> apply(final ApiResult<T> result) throws Exception {
-        // Each ApiResult is wrapped in a fresh ObservableTimer through ApiResultSource.
-        return ObservableTimer.create(new ApiResultSource(this, result));
+    public Observable<T> apply(final BaseResponse<T> result) throws Exception {
+        // Each BaseResponse is wrapped in a fresh Observable through ApiResultSource.
+        return Observable.create(new ApiResultSource(this, result));
     }
 }

@@ -8,6 +8,15 @@ import com.ralsavan.piggery.remote.model.VmUserInfo;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
 /**
  * Singleton client for the user and account endpoints. Every call builds its service, headers and
  * parameters afresh.
@@ -19,22 +28,22 @@ public class UserApi  extends ApiBase {
      * except finishInvite.
      */
     private interface UserService {
-        @GetRequest
-        ObservableTimer<BaseResponse<VmUserInfo>> fetchUserInfo(@UrlParam String url, @MapParam Map<String, Object> header, @QueryMapParam Map<String, Object> map);
+        @GET
+        Observable<BaseResponse<VmUserInfo>> fetchUserInfo(@Url String url, @HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> map);
 
-        @GetRequest
-        ObservableTimer<BaseResponse<VmAccount>> fetchAccountInfo(@UrlParam String url, @MapParam Map<String, Object> header, @QueryMapParam Map<String, Object> map);
+        @GET
+        Observable<BaseResponse<VmAccount>> fetchAccountInfo(@Url String url, @HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> map);
 
-        @FormEncoded
-        @PostRequest
-        ObservableTimer<BaseResponse> finishInvite(@UrlParam String url, @MapParam Map<String, Object> header, @FieldMapParam Map<String, Object> params);
+        @FormUrlEncoded
+        @POST
+        Observable<BaseResponse> finishInvite(@Url String url, @HeaderMap Map<String, Object> header, @FieldMap Map<String, Object> params);
 
         /**
          * Declared as a GET with a query map, so register and WeChat login send their parameters
          * in the query string.
          */
-        @GetRequest
-        ObservableTimer<BaseResponse<VmAccessKey>> postUserAction(@UrlParam String url, @MapParam Map<String, Object> header, @QueryMapParam Map<String, Object> params);
+        @GET
+        Observable<BaseResponse<VmAccessKey>> postUserAction(@Url String url, @HeaderMap Map<String, Object> header, @QueryMap Map<String, Object> params);
     }
 
     /**
@@ -48,7 +57,7 @@ public class UserApi  extends ApiBase {
     public UserApi() {
     }
 
-    public ObservableTimer<VmUserInfo> getUserInfo() {
+    public Observable<VmUserInfo> getUserInfo() {
         return this.createService(UserService.class)
                 .fetchUserInfo(
                         ApiBase.buildUrl("bp/user/info"),
@@ -59,7 +68,7 @@ public class UserApi  extends ApiBase {
                 .compose(SchedulerHelper.applySchedulers());
     }
 
-    public ObservableTimer<VmAccessKey> registerUser() {
+    public Observable<VmAccessKey> registerUser() {
         return this.createService(UserService.class)
                 .postUserAction(ApiBase.buildUrl("bp/user/register"),
                         CommonHeaders.get(),
@@ -72,7 +81,7 @@ public class UserApi  extends ApiBase {
     /**
      * Sends the authCode together with the app's WeChat id, both as query parameters.
      */
-    public ObservableTimer<VmAccessKey> bindOrLoginByWechat(String authCode) {
+    public Observable<VmAccessKey> bindOrLoginByWechat(String authCode) {
         UserService service = this.createService(UserService.class);
         String url = ApiBase.buildUrl("bp/user/bindOrLoginByWechat");
         Map<String, Object> header = CommonHeaders.get();
@@ -87,7 +96,7 @@ public class UserApi  extends ApiBase {
                 .compose(SchedulerHelper.applySchedulers());
     }
 
-    public ObservableTimer<VmAccount> getAccountInfo() {
+    public Observable<VmAccount> getAccountInfo() {
         return this.createService(UserService.class)
                 .fetchAccountInfo(
                         ApiBase.buildUrl("pig/account/accountInfo"),
@@ -102,7 +111,7 @@ public class UserApi  extends ApiBase {
      * There is no ResponseTransformer here, so the caller receives the raw BaseResponse and must
      * inspect it itself.
      */
-    public ObservableTimer<BaseResponse> finishInvite(String masterId) {
+    public Observable<BaseResponse> finishInvite(String masterId) {
         UserService service = this.createService(UserService.class);
         String url = ApiBase.buildUrl("pig/invite/finishInvite");
         Map<String, Object> header = CommonHeaders.get();

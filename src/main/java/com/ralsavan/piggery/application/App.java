@@ -1,6 +1,7 @@
 package com.ralsavan.piggery.application;
 
 import com.android.base.application.BaseApp;
+import com.android.base.helper.Pref;
 
 /**
  * The app's Application.
@@ -18,5 +19,19 @@ public class App extends BaseApp {
     @Override
     public String getWechatId() {
         return WECHAT_ID;
+    }
+
+    /** The signed-in user as saved; a blank user when none is saved. */
+    public static User user() {
+        User user = Pref.get(User.class);
+        return user == null ? new User() : user;
+    }
+
+    public static String userId() {
+        return user().getUserId();
+    }
+
+    /** Called when the main screen goes away. */
+    public static void finish() {
     }
 }

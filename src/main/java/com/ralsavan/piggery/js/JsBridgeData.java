@@ -9,7 +9,7 @@ import com.bytedance.bdtracker.aa;
 import com.bytedance.bdtracker.cB;
 import com.bytedance.bdtracker.dz;
 import com.bytedance.bdtracker.fz;
-import com.bytedance.bdtracker.ga;
+import com.bytedance.bdtracker.GsonHolder;
 import com.bytedance.bdtracker.ia;
 import com.bytedance.bdtracker.oA;
 import com.bytedance.bdtracker.rb;
@@ -127,7 +127,7 @@ public class JsBridgeData implements Keep {
 
     public String toJson2() {
         try {
-            return ga.a().toJson(this);
+            return GsonHolder.gson().toJson(this);
         } catch (Exception ex) {
             ia.c(ex.toString());
         }
@@ -136,7 +136,7 @@ public class JsBridgeData implements Keep {
 
     public static JsBridgeData fromJson2(String text) {
         try {
-            return ga.a().fromJson(text, JsBridgeData.class);
+            return GsonHolder.gson().fromJson(text, JsBridgeData.class);
         } catch (Exception ex) {
             ia.c(ex.toString());
         }

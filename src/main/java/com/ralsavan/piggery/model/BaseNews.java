@@ -1,10 +1,10 @@
 package com.ralsavan.piggery.model;
 
 import com.android.base.proguard.Keep;
-import com.bytedance.bdtracker.ga;
-import com.bytedance.bdtracker.pA;
+import com.bytedance.bdtracker.GsonHolder;
+import com.bytedance.bdtracker.Titled;
 
-abstract public class BaseNews implements pA, Keep {
+abstract public class BaseNews implements Titled, Keep {
 
     public static final String ZERO = "0";
     /**
@@ -24,7 +24,7 @@ abstract public class BaseNews implements pA, Keep {
 
     @Override
     public String toString() {
-        return ga.a().toJson(this);
+        return GsonHolder.gson().toJson(this);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ralsavan.piggery.model;
 
 import com.android.base.proguard.Keep;
-import com.bytedance.bdtracker.ga;
+import com.bytedance.bdtracker.GsonHolder;
 
 abstract public class BaseVm implements Keep {
 
@@ -13,6 +13,6 @@ abstract public class BaseVm implements Keep {
 
     @Override
     public String toString() {
-        return ga.a().toJson(this);
+        return GsonHolder.gson().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralsavan.piggery.remote.model;
 
-import com.bytedance.bdtracker.fa;
+import com.bytedance.bdtracker.UrlBuilder;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.model.BaseVm;
 
@@ -15,11 +15,11 @@ public class VmShareConf extends BaseVm {
      * 给url追加用户id、昵称和头像参数
      */
     public static String signUrl(String url) {
-        fa b = fa.f(url);
-        b.a("userid", App.userId());
-        b.a("nickname", URLEncoder.encode(App.user().f()));
-        b.a("avatar", App.user().g());
-        return b.j();
+        UrlBuilder b = UrlBuilder.from(url);
+        b.addParam("userid", App.userId());
+        b.addParam("nickname", URLEncoder.encode(App.user().getNickname()));
+        b.addParam("avatar", App.user().getAvatar());
+        return b.build();
     }
 
     /**

@@ -4,6 +4,7 @@ import com.ralsavan.piggery.model.BaseVm;
 
 public class VmUserInfo extends BaseVm {
 
+    public String userId;
     public String mobile;
     public String nickName;
     public String photoUrl;

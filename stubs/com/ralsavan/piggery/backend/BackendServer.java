@@ -1,0 +1,248 @@
+package com.ralsavan.piggery.backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend server (not available here): an HTTP server on 127.0.0.1 (JDK
+ * com.sun.net.httpserver) with its own users in memory. Every answer is the app's envelope
+ * {"code":0,"msg":"ok","data":...}; a failure has another code and its msg. Requests carry the
+ * user's access key in the "accessKey" header; endpoints that need a user refuse a missing or
+ * unknown key with {@link #INVALID_KEY}.
+ * <p>
+ * An endpoint is a path (without the leading "/") and an {@link Endpoint}: add one with
+ * {@code server.add("pig/some/path", req -> ...)}; {@code req.user()} gives the signed-in
+ * {@link Account} or refuses the request, {@code req.params} holds the query and form parameters,
+ * and what the endpoint returns becomes the envelope's data.
+ */
+public class BackendServer {
+
+    public static final int OK = 0;
+    public static final int FAILED = 1;
+    public static final int INVALID_KEY = 401;
+
+    /** One endpoint: returns the envelope's data, or throws a Failure. */
+    public interface Endpoint {
+        Object answer(Request req) throws Failure;
+    }
+
+    public static class Failure extends Exception {
+        public final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A user of the backend. */
+    public static class Account {
+        public String id;
+        public String accessKey;
+        public String nickname;
+        public String avatar = "";
+        public String wechatCode;
+        public String masterId;
+        public int gold;
+        public long createTime;
+    }
+
+    public class Request {
+        public final Map<String, String> params;
+        public final String accessKey;
+
+        Request(Map<String, String> params, String accessKey) {
+            this.params = params;
+            this.accessKey = accessKey;
+        }
+
+        /** The account of the request's access key, or null. */
+        public Account account() {
+            return accessKey == null ? null : accounts.get(accessKey);
+        }
+
+        /** The account of the request's access key; refuses the request when there is none. */
+        public Account user() throws Failure {
+            Account account = account();
+            if (account == null) {
+                throw new Failure(INVALID_KEY, "accessKey无效，请重新登录");
+            }
+            return account;
+        }
+    }
+
+    public final Gson gson = new Gson();
+    public final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Accounts by access key. */
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 10001;
+    private HttpServer server;
+
+    public BackendServer() {
+        add("bp/user/register", req -> accessKey(newAccount("游客")));
+        add("bp/user/bindOrLoginByWechat", req -> {
+            String code = req.params.get("authCode");
+            if (code == null || code.isEmpty()) {
+                throw new Failure(FAILED, "微信授权失败");
+            }
+            for (Account a : accounts.values()) {
+                if (code.equals(a.wechatCode)) {
+                    return accessKey(a);
+                }
+            }
+            Account account = req.account();
+            if (account == null || account.wechatCode != null) {
+                account = newAccount("微信用户");
+            }
+            account.wechatCode = code;
+            return accessKey(account);
+        });
+        add("bp/user/info", req -> {
+            Account a = req.user();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", a.id);
+            info.put("nickName", a.nickname);
+            info.put("photoUrl", a.avatar);
+            info.put("createTime", a.createTime);
+            return info;
+        });
+        add("pig/account/accountInfo", req -> {
+            Account a = req.user();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("avatar", a.avatar);
+            info.put("gold", a.gold);
+            info.put("nickName", a.nickname);
+            info.put("hasFillInvitationCode", a.masterId != null);
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("userInfo", info);
+            return account;
+        });
+        add("pig/invite/finishInvite", req -> {
+            Account a = req.user();
+            String masterId = req.params.get("masterId");
+            if (a.masterId != null) {
+                throw new Failure(FAILED, "已经填写过邀请码");
+            }
+            if (a.id.equals(masterId)) {
+                throw new Failure(FAILED, "不能填写自己的邀请码");
+            }
+            if (findById(masterId) == null) {
+                throw new Failure(FAILED, "邀请码不存在");
+            }
+            a.masterId = masterId;
+            return true;
+        });
+    }
+
+    public void add(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public Account newAccount(String nicknamePrefix) {
+        Account a = new Account();
+        a.id = String.valueOf(nextId++);
+        a.nickname = nicknamePrefix + a.id;
+        a.createTime = System.currentTimeMillis();
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder key = new StringBuilder();
+        for (byte b : bytes) {
+            key.append(String.format("%02x", b));
+        }
+        a.accessKey = key.toString();
+        accounts.put(a.accessKey, a);
+        return a;
+    }
+
+    public Account findById(String id) {
+        for (Account a : accounts.values()) {
+            if (a.id.equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> accessKey(Account a) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accessKey", a.accessKey);
+        return data;
+    }
+
+    /** Starts on 127.0.0.1 at the port (0: a free one) and returns the bound port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's setting piggery.baseUrl takes for this server. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath().substring(1));
+        if (endpoint == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        try {
+            Object data = endpoint.answer(new Request(params, exchange.getRequestHeaders().getFirst("accessKey")));
+            envelope.put("code", OK);
+            envelope.put("msg", "ok");
+            envelope.put("data", data);
+        } catch (Failure f) {
+            envelope.put("code", f.code);
+            envelope.put("msg", f.getMessage());
+        }
+        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Runs the stand-in until killed: {@code BackendServer [port]} (default 8080). */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer();
+        int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in backend at http://127.0.0.1:" + port + "/");
+    }
+}
