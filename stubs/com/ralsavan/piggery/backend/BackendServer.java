@@ -145,6 +145,40 @@ public class BackendServer {
             a.masterId = masterId;
             return true;
         });
+        add("pig/invite/inviteLink", req -> {
+            Account a = req.user();
+            Map<String, Object> conf = new LinkedHashMap<>();
+            conf.put("desc", "邀请码：" + a.id + " ");
+            conf.put("url", baseUrl() + "raisePig/web/share.html?inviteCode=" + a.id);
+            return conf;
+        });
+        // Gold tasks of the web pages: the page's "gold" (times its "multiple", default 1) joins
+        // the user's gold; a fortune gives a random part of it, 1..gold.
+        for (String task : new String[]{"gainGold", "gainMultiGold", "gainAutoGold", "gainGoldWithBtn", "gainFortune"}) {
+            add("pig/gold/" + task, req -> {
+                Account a = req.user();
+                int gold = number(req.params.get("gold"));
+                if (gold <= 0) {
+                    throw new Failure(FAILED, "金币数量无效");
+                }
+                int amount = task.equals("gainFortune") ? 1 + random.nextInt(gold)
+                        : gold * Math.max(1, number(req.params.get("multiple")));
+                a.gold += amount;
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("gold", amount);
+                result.put("total", a.gold);
+                return result;
+            });
+        }
+    }
+
+    /** A number parameter as an int (the page's numbers come as "10" or "10.0"), 0 when absent. */
+    private static int number(String value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void add(String path, Endpoint endpoint) {
