@@ -4,12 +4,16 @@ import android.content.res.AssetManager;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 /**
  * 从 AssetManager 中按路径读取数据
  */
-public abstract class AssetFetcher<T> implements ResourceFetcher<T> {
+public abstract class AssetFetcher<T> implements DataFetcher<T> {
     public final String assetPath;
     public final AssetManager assetManager;
     public T data;
@@ -20,9 +24,9 @@ public abstract class AssetFetcher<T> implements ResourceFetcher<T> {
     }
 
     @Override
-    public void fetch(@NonNull LoadPriority priority, @NonNull ResourceFetcher.DataCallback<? super T> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> callback) {
         try {
-            // Loading happens synchronously inside fetch, so cancel has nothing to stop.
+            // Loading happens synchronously inside loadData, so cancel has nothing to stop.
             this.data = this.loadData(this.assetManager, this.assetPath);
         } catch (IOException e) {
             // Level 3 is Log.DEBUG.
@@ -61,7 +65,7 @@ public abstract class AssetFetcher<T> implements ResourceFetcher<T> {
 
     @Override
     @NonNull
-    public DataOrigin getDataSource() {
-        return DataOrigin.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

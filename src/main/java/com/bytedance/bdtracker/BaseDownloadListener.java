@@ -10,7 +10,7 @@ public abstract class BaseDownloadListener extends AbsDownloadListener {
      * prepare, 2 start, -3 success, -2 pause and -1 failed.
      */
     @Override
-    public void onPrepare(DownloadInfo task) {
+    public void onPrepare(DownloadTaskInfo task) {
         super.onPrepare(task);
         ensureTask(task);
         // Only prepare passes isCheckInstall as true.
@@ -18,39 +18,39 @@ public abstract class BaseDownloadListener extends AbsDownloadListener {
     }
 
     @Override
-    public void onStart(DownloadInfo task) {
+    public void onStart(DownloadTaskInfo task) {
         super.onStart(task);
         dispatchEvent(2, task, null, false);
     }
 
     @Override
-    public void onProgress(DownloadInfo task) {
+    public void onProgress(DownloadTaskInfo task) {
         super.onProgress(task);
         updateProgress(task);
     }
 
     @Override
-    public void onSuccess(DownloadInfo task) {
+    public void onSuccess(DownloadTaskInfo task) {
         super.onSuccess(task);
         dispatchEvent(-3, task, null, false);
     }
 
     @Override
-    public void onPause(DownloadInfo task) {
+    public void onPause(DownloadTaskInfo task) {
         super.onPause(task);
         dispatchEvent(-2, task, null, false);
     }
 
 
     @Override
-    public void onFailed(DownloadInfo task, DownloadError error) {
+    public void onFailed(DownloadTaskInfo task, BaseException error) {
         super.onFailed(task, error);
         dispatchEvent(-1, task, error, false);
     }
 
     public abstract DownloadTaskItem createTask();
 
-    public final void ensureTask(DownloadInfo task) {
+    public final void ensureTask(DownloadTaskInfo task) {
         if (task == null) {
             return;
         }
@@ -72,7 +72,7 @@ public abstract class BaseDownloadListener extends AbsDownloadListener {
     }
 
 
-    public final void updateProgress(DownloadInfo task) {
+    public final void updateProgress(DownloadTaskInfo task) {
         if (task == null) {
             return;
         }
@@ -93,7 +93,7 @@ public abstract class BaseDownloadListener extends AbsDownloadListener {
     }
 
 
-    public final void dispatchEvent(int status, DownloadInfo task, DownloadError error, boolean isCheckInstall) {
+    public final void dispatchEvent(int status, DownloadTaskInfo task, BaseException error, boolean isCheckInstall) {
         if (task == null) {
             return;
         }

@@ -1,16 +1,18 @@
 package com.bytedance.bdtracker;
 
+import io.reactivex.functions.Action;
+
 public final class BufferOperator<T> extends SourceOperator<T, T> {
     public final int bufferSize;
     public final boolean delayError;
-    public final RunnableAction scheduler;
+    public final Action scheduler;
     public final boolean unbounded;
 
     /**
      * The constructor takes delayError before unbounded, the reverse of bufferOnBackpressure's
      * parameter order.
      */
-    public BufferOperator(BufferedFlowable<T> source, int bufferSize, boolean delayError, boolean unbounded, RunnableAction scheduler) {
+    public BufferOperator(BufferedFlowable<T> source, int bufferSize, boolean delayError, boolean unbounded, Action scheduler) {
         super(source);
         this.bufferSize = bufferSize;
         this.delayError = delayError;

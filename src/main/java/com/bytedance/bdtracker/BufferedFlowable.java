@@ -1,5 +1,8 @@
 package com.bytedance.bdtracker;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+
 public abstract class BufferedFlowable<T> implements StreamSource<T> {
     /**
      * Read once at class load from the system property rx2.buffer-size, defaulting to 128 and
@@ -28,7 +31,7 @@ public abstract class BufferedFlowable<T> implements StreamSource<T> {
      * before unbounded.
      */
     public final BufferedFlowable<T> bufferOnBackpressure(int capacity, boolean unbounded, boolean delayError) {
-        ArgumentChecks.verifyPositive(capacity, "bufferSize");
-        return AssemblyHooks.wrap(new BufferOperator(this, capacity, delayError, unbounded, FunctionConstants.EMPTY_ACTION));
+        ObjectHelper.verifyPositive(capacity, "bufferSize");
+        return AssemblyHooks.wrap(new BufferOperator(this, capacity, delayError, unbounded, Functions.EMPTY_ACTION));
     }
 }

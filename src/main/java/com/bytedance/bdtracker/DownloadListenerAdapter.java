@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import android.util.Log;
+
 public class DownloadListenerAdapter implements SaveCallback {
 
     public final FileSaveTask owner;
@@ -9,14 +11,14 @@ public class DownloadListenerAdapter implements SaveCallback {
     }
 
     @Override
-    public void onSaved() {
-        FileSaveTask.notifySaved(this.owner);
+    public void onSuccess() {
+        FileSaveTask.notifySuccess(this.owner);
     }
 
     @Override
-    public void onFailed(IDownloadProgress error) {
+    public void onFailed(BaseException error) {
         // A null error logs an empty message and is still passed on to the owner.
-        TagLog.error(FileSaveTask.getTag(), "saveFileAsTargetName onFailed : " + (error == null ? "" : error.getMessage()));
+        Log.e(FileSaveTask.getTag(), "saveFileAsTargetName onFailed : " + (error == null ? "" : error.getMessage()));
         owner.onSaveFailed(error);
     }
 

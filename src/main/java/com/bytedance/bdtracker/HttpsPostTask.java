@@ -13,7 +13,7 @@ public class HttpsPostTask implements Runnable{
 
     @Override
     public void run() {
-        SdkLog.log("postWithHttps start Thread id = "+String.valueOf(Thread.currentThread().getId()));
+        DebugLog.logInfo("postWithHttps start Thread id = "+String.valueOf(Thread.currentThread().getId()));
         // Posts synchronously on the thread running this task. Whatever post returns is passed to
         // handleResponse.
         String response = (new HttpsPoster(HttpsRequest.getAddress(request))).post(HttpsRequest.getPayload(request));

@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import android.arch.lifecycle.Lifecycle;
+
 // Ordinal lookup tables for switches over lifecycle states and events.
 public class LifecycleEventMap {
     /**

@@ -2,12 +2,16 @@ package com.bytedance.bdtracker;
 
 import java.io.IOException;
 
-public interface ResponseCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public interface ResponseCallback extends Callback {
 
     /**
      * onResponse is allowed to throw IOException; onFailure receives one instead.
      */
-    void onResponse(HttpCall call, HttpResponse response) throws IOException;
+    void onResponse(Call call, Response response) throws IOException;
 
-    void onFailure(HttpCall call, IOException e);
+    void onFailure(Call call, IOException e);
 }

@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import android.util.Log;
+
 /**
  * 保存到本地的回调
  */
@@ -17,9 +19,9 @@ public class SaveFileCallback implements SaveCallback {
     }
 
     @Override
-    public void onFailed(DownloadError error) {
+    public void onFailed(BaseException error) {
         // A null error logs an empty message, and the null is still passed on to onSaveFailed.
-        Logger.warn(FileSaveTask.getTag(), "saveFileAsTargetName onFailed : " + (error != null ? error.getErrorMessage() : ""));
+        Log.w(FileSaveTask.getTag(), "saveFileAsTargetName onFailed : " + (error != null ? error.getErrorMessage() : ""));
         this.owner.onSaveFailed(error);
     }
 

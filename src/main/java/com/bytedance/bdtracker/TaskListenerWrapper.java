@@ -87,7 +87,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     }
 
     @Override
-    public void onProgressUpdate(DownloadTaskInfo info, IDownloadProgress progress) {
+    public void onProgressUpdate(DownloadTaskInfo info, BaseException progress) {
         try {
             task.onProgressUpdate(info, progress);
         } catch (RemoteException e) {
@@ -96,7 +96,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     }
 
     @Override
-    public void onRetry(DownloadTaskInfo info, IDownloadProgress progress) {
+    public void onRetry(DownloadTaskInfo info, BaseException progress) {
         try {
             task.onRetry(info, progress);
         } catch (RemoteException e) {
@@ -105,7 +105,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     }
 
     @Override
-    public void onRetryDelay(DownloadTaskInfo info, IDownloadProgress progress) {
+    public void onRetryDelay(DownloadTaskInfo info, BaseException progress) {
         try {
             task.onRetryDelay(info, progress);
         } catch (RemoteException e) {

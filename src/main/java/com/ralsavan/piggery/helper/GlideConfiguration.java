@@ -2,28 +2,30 @@ package com.ralsavan.piggery.helper;
 
 import android.content.Context;
 
-import com.bytedance.bdtracker.Bg;
-import com.bytedance.bdtracker.Ti;
-import com.bytedance.bdtracker.Tz;
-import com.bytedance.bdtracker.te;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.File;
 
-public class GlideConfiguration extends Ti {
+@GlideModule
+public class GlideConfiguration extends AppGlideModule {
 
     public static final String CACHE_DIR = "acme" + File.separator + "image_cache";
 
     @Override
-    public void a(Context context, te builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         int memoryCacheSize = 1024 * 1024 * 20;  // 20M 缓存
-        builder.a(new Bg(memoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
 
         int diskCacheSize = 1024 * 1024 * 100;  // 100M 缓存
-        builder.a(new Tz(context, CACHE_DIR, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, CACHE_DIR, diskCacheSize));
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

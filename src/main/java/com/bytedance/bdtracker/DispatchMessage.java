@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+/**
+ * A message handed to the receivers of a MessageDispatcher.
+ */
+public class DispatchMessage {
+}

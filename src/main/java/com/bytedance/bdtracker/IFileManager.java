@@ -1,0 +1,39 @@
+package com.bytedance.bdtracker;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * A part of a download task handed out over binder by IDownloadAidlTask.
+ */
+public interface IFileManager extends IInterface {
+    abstract class IFileManagerStub extends Binder implements IFileManager {
+        private static final String DESCRIPTOR = "com.bytedance.bdtracker.IFileManager";
+
+        public IFileManagerStub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IFileManager asInterface(final IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface iInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (iInterface instanceof IFileManager) {
+                return (IFileManager) iInterface;
+            }
+            return new IFileManager() {
+                @Override
+                public IBinder asBinder() {
+                    return iBinder;
+                }
+            };
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bytedance.bdtracker;
+
+import java.util.List;
+
+/**
+ * Keeps the last list result and tells its listener.
+ */
+public class ListResultHost {
+    public interface Listener {
+        void onList(List<String> list);
+    }
+
+    public List<String> list;
+    public Listener listener;
+
+    public ListCallback callback() {
+        return new StringListCallback(this);
+    }
+
+    public static void handleList(ListResultHost host, List<String> list) {
+        host.list = list;
+        if (host.listener != null) {
+            host.listener.onList(list);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.bytedance.bdtracker;
+
+public interface TaskHandler {
+    void handle(TaskInfo info, TaskCallback callback);
+}

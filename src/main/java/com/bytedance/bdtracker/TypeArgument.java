@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+/**
+ * A type parameter of a TypeInfo.
+ */
+public interface TypeArgument {
+}
