@@ -1,0 +1,112 @@
+package com.bytedance.bdtracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+
+/** HTTP pieces against servers on this machine's loopback. */
+public class NetPiecesTest {
+    // self-signed, SANs: DNS *.b.com, DNS example.org, IP 127.0.0.1
+    static final String CERT = "-----BEGIN CERTIFICATE-----\n"
+            + "MIIBqzCCAVCgAwIBAgIUUbdQHCqdiF9mZvUP1vk4d6wVKO0wCgYIKoZIzj0EAwIw\n"
+            + "FjEUMBIGA1UEAwwLZXhhbXBsZS5vcmcwIBcNMjYxMjE2MjA0MDU2WhgPMjEyNjEx\n"
+            + "MjIyMDQwNTZaMBYxFDASBgNVBAMMC2V4YW1wbGUub3JnMFkwEwYHKoZIzj0CAQYI\n"
+            + "KoZIzj0DAQcDQgAEDbXx+PjjhU12ZVN1/4SMz0FNDAf9UkoizPL64XriJk6cWQvc\n"
+            + "+kiIypk3JkkJFGSg0rU6JwLh6BA8plqZ/WIuOaN6MHgwHQYDVR0OBBYEFHP42qTu\n"
+            + "KRA5erRjm+oYlkbLi0BXMB8GA1UdIwQYMBaAFHP42qTuKRA5erRjm+oYlkbLi0BX\n"
+            + "MA8GA1UdEwEB/wQFMAMBAf8wJQYDVR0RBB4wHIIHKi5iLmNvbYILZXhhbXBsZS5v\n"
+            + "cmeHBH8AAAEwCgYIKoZIzj0EAwIDSQAwRgIhAJAggmLBNPg/FX52LwXjlPV8kziz\n"
+            + "sXjRru0GDiPB8jT4AiEA/fsskK0ECn7cIhX9Fz4QrvcfTGpVs434b43URTTJ3gA=\n"
+            + "-----END CERTIFICATE-----\n";
+
+    @Test
+    public void hostnameCheckerAcceptsExactlyTheCertificatesNames() throws Exception {
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(CERT.getBytes(StandardCharsets.US_ASCII)));
+        HostnameChecker checker = HostnameChecker.INSTANCE;
+        assertTrue(checker.verify("a.b.com", cert));
+        assertTrue(checker.verify("EXAMPLE.org", cert));
+        assertTrue(checker.verify("127.0.0.1", cert));
+        assertFalse(checker.verify("x.a.b.com", cert));
+        assertFalse(checker.verify("b.com", cert));
+        assertFalse(checker.verify("www.example.org", cert));
+        assertFalse(checker.verify("127.0.0.2", cert));
+    }
+
+    @Test
+    public void responseCallbackGetsTheResponseOrTheFailureAndRouteSetKeepsRoutes() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("pong"));
+        server.start();
+        RouteSet failedRoutes = new RouteSet();
+        Route[] used = new Route[1];
+        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(chain -> {
+            used[0] = chain.connection().route();
+            return chain.proceed(chain.request());
+        }).build();
+        BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
+        ResponseCallback callback = new ResponseCallback() {
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                results.add(response.body().string());
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                results.add(e);
+            }
+        };
+        client.newCall(new Request.Builder().url(server.url("/ping")).build()).enqueue(callback);
+        assertEquals("pong", results.poll(10, TimeUnit.SECONDS));
+        server.shutdown();
+        client.newCall(new Request.Builder().url("http://127.0.0.1:" + freePort() + "/").build()).enqueue(callback);
+        assertTrue(results.poll(10, TimeUnit.SECONDS) instanceof IOException);
+
+        failedRoutes.add(used[0]);
+        assertTrue(failedRoutes.contains(used[0]));
+        failedRoutes.remove(used[0]);
+        assertFalse(failedRoutes.contains(used[0]));
+    }
+
+    @Test
+    public void httpsPostTaskHandsTheReplyOrNullToTheRequest() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
+        server.start();
+        BlockingQueue<String> replies = new ArrayBlockingQueue<>(2);
+        new HttpsRequest(server.url("/report").toString(), "payload", replies::add).send();
+        assertEquals("{\"ok\":1}", replies.poll(10, TimeUnit.SECONDS));
+        assertEquals("payload", server.takeRequest().getBody().readUtf8());
+        server.shutdown();
+
+        String[] reply = {"unset"};
+        new HttpsPostTask(new HttpsRequest("http://127.0.0.1:" + freePort() + "/", "p", r -> reply[0] = r)).run();
+        assertNull(reply[0]);
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
