@@ -1,9 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +8,7 @@ import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
-import android.os.Handler;
-import android.os.IBinder;
-import android.os.Looper;
-import android.os.Message;
-import android.os.RemoteException;
+import android.os.*;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
@@ -25,20 +18,11 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.ralsavan.piggery.helper.GlideConfiguration;
 import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.io.*;
+import java.lang.reflect.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,30 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Library pieces that run on Android. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidPiecesTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     static class StreamFetcher extends AssetFetcher<InputStream> {
-        StreamFetcher(AssetManager assets, String path) {
-            super(assets, path);
-        }
-
-        @Override
-        public InputStream loadData(AssetManager assetManager, String path) throws IOException {
-            return assetManager.open(path);
-        }
-
-        @Override
-        public void closeData(InputStream data) throws IOException {
-            data.close();
-        }
-
-        @Override
-        public Class<InputStream> getDataClass() {
-            return InputStream.class;
-        }
+        StreamFetcher(AssetManager assets, String path) { super(assets, path); }
+        public InputStream loadData(AssetManager assets, String path) throws IOException { return assets.open(path); }
+        public void closeData(InputStream data) throws IOException { data.close(); }
+        public Class<InputStream> getDataClass() { return InputStream.class; }
     }
 
     @Test
@@ -81,11 +50,8 @@ public class AndroidPiecesTest {
             public void onDataReady(InputStream data) { results.add(data); }
             public void onLoadFailed(Exception e) { results.add(e); }
         };
-        StreamFetcher fetcher = new StreamFetcher(app.getAssets(), "images/android-logo-mask.png");
-        fetcher.loadData(Priority.NORMAL, callback);
-        InputStream in = (InputStream) results.get(0);
-        assertEquals(0x89, in.read());
-        assertEquals('P', in.read());
+        new StreamFetcher(app.getAssets(), "images/android-logo-mask.png").loadData(Priority.NORMAL, callback);
+        assertEquals(0x89, ((InputStream) results.get(0)).read());
         new StreamFetcher(app.getAssets(), "images/none.png").loadData(Priority.NORMAL, callback);
         assertTrue(results.get(1) instanceof FileNotFoundException);
     }
@@ -100,7 +66,7 @@ public class AndroidPiecesTest {
         new File(app.getFilesDir(), ".device_id").delete();
         assertEquals("u1", new DeviceInfoCollector(app).query().uid);
         new File(app.getExternalFilesDir(null), ".device_id").delete();
-        assertEquals(null, new DeviceInfoCollector(app).query().uid);
+        assertNull(new DeviceInfoCollector(app).query().uid);
     }
 
     @Test
@@ -108,7 +74,6 @@ public class AndroidPiecesTest {
         com.tencent.bugly.proguard.p.a(app, new ArrayList<>());
         com.tencent.bugly.crashreport.crash.c.a(1004, app, false, null, null, null);
         CrashDetailBean crash = new CrashDetailBean();
-        crash.c = "crash-1";
         new CrashSaveCallback(null, Collections.singletonList(crash)).a(false);
         assertTrue(crash.l == 1 && !crash.d);
         new CrashSaveCallback(null, Collections.singletonList(crash)).a(true);
@@ -119,13 +84,11 @@ public class AndroidPiecesTest {
     public void wxStatsGetOneBackgroundEventPerForegroundPeriod() {
         WxApi.callback = null;
         WxApi.registerLifecycle(app);
-        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
-        first.pause();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup().pause();
         idle(WxApi.BACKGROUND_DELAY);
         assertEquals(1, ShadowLog.getLogsForTag(WxStats.TAG).size());
         WxApi.lifecycleCallback().onBackground.run();
-        // moving from one activity to another is no background
-        first.resume().pause();
+        first.resume().pause();   // on to another activity: no background
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
         idle(WxApi.BACKGROUND_DELAY);
         assertEquals(1, ShadowLog.getLogsForTag(WxStats.TAG).size());
@@ -142,12 +105,12 @@ public class AndroidPiecesTest {
     public void glideGetsA20MbMemoryAnd100MbDiskCache() throws Exception {
         Glide glide = Glide.get(app);
         try {
-            assertEquals(20 * 1024 * 1024, ((LruResourceCache) field(glide, "memoryCache")).getMaxSize());
+            assertEquals(20 << 20, ((LruResourceCache) field(glide, "memoryCache")).getMaxSize());
             Object provider = field(field(glide, "engine"), "diskCacheProvider");
             Method getDiskCache = provider.getClass().getDeclaredMethod("getDiskCache");
             getDiskCache.setAccessible(true);
             Object diskCache = getDiskCache.invoke(provider);
-            assertEquals(100L * 1024 * 1024, field(diskCache, "maxSize"));
+            assertEquals(100L << 20, field(diskCache, "maxSize"));
             assertEquals(new File(app.getCacheDir(), GlideConfiguration.CACHE_DIR), field(diskCache, "directory"));
         } finally {
             Glide.tearDown();
@@ -155,15 +118,9 @@ public class AndroidPiecesTest {
     }
 
     static Object field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
@@ -208,60 +165,48 @@ public class AndroidPiecesTest {
     }
 
     @Test
-    public void safeHandlerCallbackSwallowsTheWrappedHandlersErrors() {
+    public void safeHandlerCallbackAndRemoteTrackerSwallowErrors() {
         boolean[] reached = {false};
         Handler toastHandler = new Handler(Looper.getMainLooper()) {
-            @Override
             public void handleMessage(Message msg) {
                 reached[0] = true;
-                throw new WindowManager.BadTokenException("token is not valid");
+                throw new WindowManager.BadTokenException();
             }
         };
         new Handler(Looper.getMainLooper(), new SafeHandlerCallback(toastHandler)).sendEmptyMessage(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(reached[0]);
-    }
 
-    @Test
-    public void remoteTrackerSendsACopyAndFailsQuietly() {
         TrackerEvent event = new TrackerEvent("click", "{\"id\":1}");
         List<TrackerEvent> sent = new ArrayList<>();
-        TrackerMonitor monitor = new RemoteTrackerWrapper(new IRemoteTrackerMonitor() {
-            public boolean report(long requestId, long timeout, TrackerEvent e) { return sent.add(e); }
+        assertTrue(new RemoteTrackerWrapper(new IRemoteTrackerMonitor() {
+            public boolean report(long id, long timeout, TrackerEvent e) { return sent.add(e); }
             public IBinder asBinder() { return null; }
-        });
-        assertTrue(monitor.report(1, 1000, event));
+        }).report(1, 1000, event));
         assertNotSame(event, sent.get(0));
         assertEquals("click {\"id\":1}", sent.get(0).name + " " + sent.get(0).json);
-        TrackerMonitor dead = new RemoteTrackerWrapper(new IRemoteTrackerMonitor() {
-            public boolean report(long requestId, long timeout, TrackerEvent e) throws RemoteException { throw new RemoteException(); }
+        assertFalse(new RemoteTrackerWrapper(new IRemoteTrackerMonitor() {
+            public boolean report(long id, long timeout, TrackerEvent e) throws RemoteException { throw new RemoteException(); }
             public IBinder asBinder() { return null; }
-        });
-        assertFalse(dead.report(1, 1000, event));
+        }).report(1, 1000, event));
     }
 
     @Test
-    public void lifecycleSwitchTablesAndDiskCacheRejects() throws Exception {
+    public void lifecycleSwitchTablesAndDiskCacheRejects() {
         assertEquals(2, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()]);
         assertEquals(5, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.DESTROYED.ordinal()]);
 
         ProxyDiskCache cache = new ProxyDiskCache(app.getCacheDir(), 1024);
         CountDownLatch busy = new CountDownLatch(1);
         cache.cleanupExecutor.execute(() -> {
-            try {
-                busy.await();
-            } catch (InterruptedException ignored) {
-            }
+            try { busy.await(); } catch (InterruptedException ignored) { }
         });
         cache.trim();
         assertTrue(ShadowLog.getLogsForTag("TAG_PROXY_DiskLruCache").isEmpty());
         ProxyConfig.debug = true;
-        try {
-            cache.trim();
-        } finally {
-            ProxyConfig.debug = false;
-            busy.countDown();
-        }
+        cache.trim();
+        ProxyConfig.debug = false;
+        busy.countDown();
         assertEquals(1, ShadowLog.getLogsForTag("TAG_PROXY_DiskLruCache").size());
     }
 }

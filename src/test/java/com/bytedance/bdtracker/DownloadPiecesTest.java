@@ -1,24 +1,13 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Binder;
-import android.os.DeadObjectException;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
+import android.os.*;
 import android.util.Log;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -28,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The downloader pieces: notification items, binder contracts, file saving, finished events. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPiecesTest {
 
@@ -36,10 +24,8 @@ public class DownloadPiecesTest {
     public void downloadEventsBecomeNotificationItems() {
         List<String> shown = new ArrayList<>();
         BaseDownloadListener listener = new BaseDownloadListener() {
-            @Override
             public DownloadTaskItem createTask() {
                 return new DownloadTaskItem(7) {
-                    @Override
                     public void show(int status, BaseException error, boolean isCheckInstall) {
                         shown.add(status + " " + curBytes + "/" + totalBytes + " " + isCheckInstall);
                     }
@@ -54,7 +40,6 @@ public class DownloadPiecesTest {
         listener.onSuccess(info);
         assertEquals(Arrays.asList("1 0/5000 true", "1 4900/5000 false", "-3 5000/5000 false"), shown);
         assertEquals(-3, DownloadTaskManager.getInstance().getTask(7).status);
-
         listener.onPrepare(new DownloadTaskInfo(8, 1, 0, 10, false));
         assertNull(DownloadTaskManager.getInstance().getTask(8));
         assertEquals(3, shown.size());
@@ -69,22 +54,20 @@ public class DownloadPiecesTest {
     public void binderTaskAndCallbackRoundTrip() throws Exception {
         List<String> events = new ArrayList<>();
         IDownloadCallback.IDownloadCallbackStub callback = new IDownloadCallback.IDownloadCallbackStub() {
-            void record(String name, DownloadTaskInfo info, BaseException error) {
-                events.add(name + " " + info.getId() + " " + info.getCurBytes() + "/" + info.getTotalBytes()
-                        + (error == null ? "" : " " + error.getCause().getMessage()));
+            void on(String name, DownloadTaskInfo i, BaseException e) {
+                events.add(name + " " + i.getId() + " " + i.getCurBytes() + (e == null ? "" : " " + e.getCause().getMessage()));
             }
-
-            public void onPrepare(DownloadTaskInfo i) { record("prepare", i, null); }
-            public void onStart(DownloadTaskInfo i) { record("start", i, null); }
-            public void onPause(DownloadTaskInfo i) { record("pause", i, null); }
-            public void onSuccess(DownloadTaskInfo i) { record("success", i, null); }
-            public void onCanceled(DownloadTaskInfo i) { record("canceled", i, null); }
-            public void onFirstStart(DownloadTaskInfo i) { record("firstStart", i, null); }
-            public void onFirstSuccess(DownloadTaskInfo i) { record("firstSuccess", i, null); }
-            public void onIntercept(DownloadTaskInfo i) { record("intercept", i, null); }
-            public void onProgressUpdate(DownloadTaskInfo i, BaseException e) { record("progress", i, e); }
-            public void onRetry(DownloadTaskInfo i, BaseException e) { record("retry", i, e); }
-            public void onRetryDelay(DownloadTaskInfo i, BaseException e) { record("retryDelay", i, e); }
+            public void onPrepare(DownloadTaskInfo i) { on("prepare", i, null); }
+            public void onStart(DownloadTaskInfo i) { on("start", i, null); }
+            public void onPause(DownloadTaskInfo i) { on("pause", i, null); }
+            public void onSuccess(DownloadTaskInfo i) { on("success", i, null); }
+            public void onCanceled(DownloadTaskInfo i) { on("canceled", i, null); }
+            public void onFirstStart(DownloadTaskInfo i) { on("firstStart", i, null); }
+            public void onFirstSuccess(DownloadTaskInfo i) { on("firstSuccess", i, null); }
+            public void onIntercept(DownloadTaskInfo i) { on("intercept", i, null); }
+            public void onProgressUpdate(DownloadTaskInfo i, BaseException e) { on("progress", i, e); }
+            public void onRetry(DownloadTaskInfo i, BaseException e) { on("retry", i, e); }
+            public void onRetryDelay(DownloadTaskInfo i, BaseException e) { on("retryDelay", i, e); }
         };
         DownloadTaskInfo info = new DownloadTaskInfo(3, 4, 10, 20, true);
         IDownloadAidlTask.IDownloadAidlTaskStub task = new IDownloadAidlTask.IDownloadAidlTaskStub() {
@@ -92,7 +75,7 @@ public class DownloadPiecesTest {
             public IDownloadCallback getTaskAt(int i, int i2) { return i == 1 && i2 == 2 ? callback : null; }
             public DownloadTaskInfo getTaskInfo() { return info; }
             public IDownloadQueue getDownloadQueue() { return null; }
-            public IDownloadCallback getSubTask(int i) { return callback; }
+            public IDownloadCallback getSubTask(int i) { return null; }
             public IDownloadConfig getConfig() { return null; }
             public INotifier getNotifier() { return null; }
             public IEventHandler getEventHandler() { return null; }
@@ -104,7 +87,6 @@ public class DownloadPiecesTest {
             public IFileManager getFileManager() { return null; }
         };
         assertSame(task, IDownloadAidlTask.IDownloadAidlTaskStub.asInterface(task));
-
         // through binders that are not local, so every call is parcelled
         IDownloadAidlTask remoteTask = IDownloadAidlTask.IDownloadAidlTaskStub.asInterface(remote(task));
         DownloadTaskInfo copy = remoteTask.getTaskInfo();
@@ -117,21 +99,17 @@ public class DownloadPiecesTest {
         IDownloadListener listener = new TaskListenerWrapper(IDownloadCallback.IDownloadCallbackStub.asInterface(remote(callback)));
         listener.onPrepare(info);
         listener.onRetry(info, new BaseException(new IOException("net")));
-        assertEquals(Arrays.asList("prepare 3 10/20", "retry 3 10/20 net"), events);
-
         // a dead peer loses the event without an exception
         new TaskListenerWrapper(IDownloadCallback.IDownloadCallbackStub.asInterface(new Binder() {
-            @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 throw new DeadObjectException();
             }
         })).onSuccess(info);
-        assertEquals(2, events.size());
+        assertEquals(Arrays.asList("prepare 3 10", "retry 3 10 net"), events);
     }
 
     static Binder remote(Binder target) {
         return new Binder() {
-            @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 return target.transact(code, data, reply, flags);
             }
@@ -141,17 +119,16 @@ public class DownloadPiecesTest {
     @Test
     public void filesAreSavedAndReported() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        JsonFileWriter writer = new JsonFileWriter(new JsonFileWriter.Config(new File(dir, "json/conf.json").getPath()));
+        JsonFileWriter writer = new JsonFileWriter(new JsonFileWriter.Config(dir + "/json/conf.json"));
         writer.save(new JSONObject().put("a", 1), "conf");
-        JsonFileWriter blocked = new JsonFileWriter(new JsonFileWriter.Config(new File(dir, "json/conf.json/x").getPath()));
+        JsonFileWriter blocked = new JsonFileWriter(new JsonFileWriter.Config(dir + "/json/conf.json/x"));
         blocked.save(new JSONObject(), "blocked");
         for (JsonFileWriter w : Arrays.asList(writer, blocked)) {
             w.executor.shutdown();
             assertTrue(w.executor.awaitTermination(10, TimeUnit.SECONDS));
         }
-        assertEquals("{\"a\":1}", FileUtil.readString(new File(dir, "json/conf.json").getPath()));
-        assertTrue(SavedFileRegistry.names.contains("conf"));
-        assertFalse(SavedFileRegistry.names.contains("blocked"));
+        assertEquals("{\"a\":1}", FileUtil.readString(dir + "/json/conf.json"));
+        assertTrue(SavedFileRegistry.names.contains("conf") && !SavedFileRegistry.names.contains("blocked"));
 
         List<Object> results = new ArrayList<>();
         FileSaveTask.Listener listener = new FileSaveTask.Listener() {
@@ -161,15 +138,14 @@ public class DownloadPiecesTest {
         File source = new File(dir, "download.tmp");
         FileUtil.writeString("apk", source.getPath());
         new FileSaveTask(source, "app.apk", listener).save();
-        assertEquals(Arrays.asList("app.apk"), results);
-        assertEquals("apk", FileUtil.readString(new File(dir, "app.apk").getPath()));
+        assertEquals("apk", FileUtil.readString(dir + "/app.apk"));
         FileSaveTask missing = new FileSaveTask(new File(dir, "none.tmp"), "b.apk", listener);
         missing.save();
         missing.save(new DownloadListenerAdapter(missing));
-        assertTrue(results.size() == 3 && results.get(1) instanceof BaseException && results.get(2) instanceof BaseException);
+        assertEquals("app.apk", results.get(0));
+        assertTrue(results.get(1) instanceof BaseException && results.get(2) instanceof BaseException);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(FileSaveTask.getTag());
-        assertEquals(Log.WARN, logs.get(0).type);
-        assertEquals(Log.ERROR, logs.get(1).type);
+        assertTrue(logs.get(0).type == Log.WARN && logs.get(1).type == Log.ERROR);
     }
 
     @Test

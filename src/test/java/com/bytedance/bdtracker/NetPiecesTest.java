@@ -1,30 +1,19 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
+import java.io.*;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.Route;
+import okhttp3.*;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 
-/** HTTP pieces against servers on this machine's loopback. */
+/** Against servers on this machine's loopback. */
 public class NetPiecesTest {
     // self-signed, SANs: DNS *.b.com, DNS example.org, IP 127.0.0.1
     static final String CERT = "-----BEGIN CERTIFICATE-----\n"
@@ -42,23 +31,20 @@ public class NetPiecesTest {
     @Test
     public void hostnameCheckerAcceptsExactlyTheCertificatesNames() throws Exception {
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(CERT.getBytes(StandardCharsets.US_ASCII)));
+                .generateCertificate(new ByteArrayInputStream(CERT.getBytes()));
         HostnameChecker checker = HostnameChecker.INSTANCE;
-        assertTrue(checker.verify("a.b.com", cert));
-        assertTrue(checker.verify("EXAMPLE.org", cert));
-        assertTrue(checker.verify("127.0.0.1", cert));
-        assertFalse(checker.verify("x.a.b.com", cert));
-        assertFalse(checker.verify("b.com", cert));
-        assertFalse(checker.verify("www.example.org", cert));
-        assertFalse(checker.verify("127.0.0.2", cert));
+        for (String name : new String[]{"a.b.com", "EXAMPLE.org", "127.0.0.1"}) {
+            assertTrue(name, checker.verify(name, cert));
+        }
+        for (String name : new String[]{"x.a.b.com", "b.com", "www.example.org", "127.0.0.2"}) {
+            assertFalse(name, checker.verify(name, cert));
+        }
     }
 
     @Test
-    public void responseCallbackGetsTheResponseOrTheFailureAndRouteSetKeepsRoutes() throws Exception {
+    public void responseCallbackGetsTheResponseOrTheFailure() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("pong"));
-        server.start();
-        RouteSet failedRoutes = new RouteSet();
         Route[] used = new Route[1];
         OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(chain -> {
             used[0] = chain.connection().route();
@@ -66,22 +52,21 @@ public class NetPiecesTest {
         }).build();
         BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
         ResponseCallback callback = new ResponseCallback() {
-            @Override
             public void onResponse(Call call, Response response) throws IOException {
                 results.add(response.body().string());
             }
 
-            @Override
             public void onFailure(Call call, IOException e) {
                 results.add(e);
             }
         };
-        client.newCall(new Request.Builder().url(server.url("/ping")).build()).enqueue(callback);
+        client.newCall(new Request.Builder().url(server.url("/")).build()).enqueue(callback);
         assertEquals("pong", results.poll(10, TimeUnit.SECONDS));
         server.shutdown();
-        client.newCall(new Request.Builder().url("http://127.0.0.1:" + freePort() + "/").build()).enqueue(callback);
+        client.newCall(new Request.Builder().url("http://127.0.0.1:" + freePort()).build()).enqueue(callback);
         assertTrue(results.poll(10, TimeUnit.SECONDS) instanceof IOException);
 
+        RouteSet failedRoutes = new RouteSet();
         failedRoutes.add(used[0]);
         assertTrue(failedRoutes.contains(used[0]));
         failedRoutes.remove(used[0]);
@@ -92,15 +77,13 @@ public class NetPiecesTest {
     public void httpsPostTaskHandsTheReplyOrNullToTheRequest() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
-        server.start();
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(2);
+        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
         new HttpsRequest(server.url("/report").toString(), "payload", replies::add).send();
         assertEquals("{\"ok\":1}", replies.poll(10, TimeUnit.SECONDS));
         assertEquals("payload", server.takeRequest().getBody().readUtf8());
         server.shutdown();
-
         String[] reply = {"unset"};
-        new HttpsPostTask(new HttpsRequest("http://127.0.0.1:" + freePort() + "/", "p", r -> reply[0] = r)).run();
+        new HttpsPostTask(new HttpsRequest("http://127.0.0.1:" + freePort(), "p", r -> reply[0] = r)).run();
         assertNull(reply[0]);
     }
 
