@@ -8,7 +8,7 @@ import java.io.File;
  * 动态获得视频的缓存进度
  */
 
-public class VideoCacheProgressListener implements VideoCacheListener {
+public class VideoCacheProgressListener implements FileReadyListener {
 
     public final BaseIjkVideoView videoView;
 

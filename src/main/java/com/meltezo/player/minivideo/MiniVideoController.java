@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 
 import com.bytedance.bdtracker.AD;
 import com.bytedance.bdtracker.ZC;
-import com.bytedance.bdtracker.ij;
-import com.bytedance.bdtracker.se;
-import com.bytedance.bdtracker.wD;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bytedance.bdtracker.DebugLog;
 import com.meltezo.player.R;
 import com.meltezo.player.base.controller.BaseVideoController;
 import com.meltezo.player.widget.CenterSideLoading;
@@ -78,7 +78,7 @@ public class MiniVideoController extends BaseVideoController {
         super.setPlayState(playState);
         switch (playState) {
             case 0:
-                wD.b("STATE_IDLE");
+                DebugLog.logInfo("STATE_IDLE");
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
                 bottomProgress.setVisibility(GONE);
@@ -87,15 +87,15 @@ public class MiniVideoController extends BaseVideoController {
                 thumb.setVisibility(VISIBLE);
                 break;
             case 1:
-                wD.b("STATE_PREPARING");
+                DebugLog.logInfo("STATE_PREPARING");
                 loadingView.startLoading();
                 break;
             case 2:
-                wD.b("STATE_PREPARED");
+                DebugLog.logInfo("STATE_PREPARED");
                 playButton.setVisibility(GONE);
                 break;
             case 3:
-                wD.b("STATE_PLAYING");
+                DebugLog.logInfo("STATE_PLAYING");
                 // Progress updates run only while playing. The completed state removes this
                 // runnable, and its bars reset to 0.
                 post(progressRunnable);
@@ -106,14 +106,14 @@ public class MiniVideoController extends BaseVideoController {
                 loadingView.stopLoading();
                 break;
             case 4:
-                wD.b("STATE_PAUSED");
+                DebugLog.logInfo("STATE_PAUSED");
                 playButton.setVisibility(VISIBLE);
                 break;
             case 6:
-                wD.b("STATE_BUFFERING");
+                DebugLog.logInfo("STATE_BUFFERING");
                 break;
             case 5:
-                wD.b("STATE_PLAYBACK_COMPLETED");
+                DebugLog.logInfo("STATE_PLAYBACK_COMPLETED");
                 removeCallbacks(progressRunnable);
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
@@ -127,14 +127,14 @@ public class MiniVideoController extends BaseVideoController {
     }
 
     public void setThumb(String imgUrl) {
-        ij options = new ij()
-                .d(placeHolder)
-                .a(placeHolder)
-                .b(placeHolder);
-        se.a(this)
-                .a(imgUrl)
-                .a(options)
-                .a(thumb);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .fallback(placeHolder);
+        Glide.with(this)
+                .load(imgUrl)
+                .apply(options)
+                .into(thumb);
     }
 
     /**

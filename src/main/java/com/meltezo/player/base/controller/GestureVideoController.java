@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.bytedance.bdtracker.XC;
-import com.bytedance.bdtracker.xD;
+import com.bytedance.bdtracker.PlayerUtils;
 import com.meltezo.player.R;
 import com.meltezo.player.base.widget.CenterView;
 
@@ -101,7 +101,7 @@ public abstract class GestureVideoController extends BaseVideoController {
     public void adjustBrightness(float distanceY) {
         centerView.setVisibility(VISIBLE);
         hide();
-        Window window = xD.h(getContext()).getWindow();
+        Window window = PlayerUtils.scanForActivity(getContext()).getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         centerView.setIcon(R.mipmap.ic_action_brightness);
         int height = getMeasuredHeight();
@@ -172,14 +172,14 @@ public abstract class GestureVideoController extends BaseVideoController {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            // When xD.a accepts the press, it goes to the default listener and no start values are
-            // taken.
-            if (xD.a(getContext(), e)) {
+            // When PlayerUtils.isEdge accepts the press, it goes to the default listener and no start
+            // values are taken.
+            if (PlayerUtils.isEdge(getContext(), e)) {
                 return super.onDown(e);
             }
             //每次按下的时候更新当前音量和亮度
             startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            startBrightness = xD.h(getContext()).getWindow().getAttributes().screenBrightness;
+            startBrightness = PlayerUtils.scanForActivity(getContext()).getWindow().getAttributes().screenBrightness;
             //每次滑动前重置horizontalScroll的值
             horizontalScroll = false;
             volumeScroll = false;
@@ -190,7 +190,7 @@ public abstract class GestureVideoController extends BaseVideoController {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (xD.a(getContext(), e1)) {
+            if (PlayerUtils.isEdge(getContext(), e1)) {
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
             float mOldX = e1.getX(), mOldY = e1.getY();
@@ -199,13 +199,13 @@ public abstract class GestureVideoController extends BaseVideoController {
             float x = mOldX - e2.getX();
             float y = mOldY - e2.getY();
             // The direction is fixed on the first scroll event of each press, and a tie counts as
-            // horizontal. A vertical drag to the right of half the xD.a value adjusts brightness;
+            // horizontal. A vertical drag to the right of half the screen width adjusts brightness;
             // otherwise it adjusts volume.
             if (firstScroll) {
                 horizontalScroll = Math.abs(distanceX) >= Math.abs(distanceY);
                 if (!horizontalScroll) {
                     //亮度，音量控制
-                    if (e2.getX() > xD.a(getContext(), false) / 2) {
+                    if (e2.getX() > PlayerUtils.getScreenWidth(getContext(), false) / 2) {
                         brightnessScroll = true;
                     } else {
                         volumeScroll = true;

@@ -1,0 +1,49 @@
+package com.bytedance.bdtracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+/**
+ * Screen helpers of the video player.
+ */
+public class PlayerUtils {
+
+    /**
+     * The Activity a (wrapped) context belongs to, or null.
+     */
+    public static Activity scanForActivity(Context context) {
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        if (context instanceof ContextWrapper) {
+            return scanForActivity(((ContextWrapper) context).getBaseContext());
+        }
+        return null;
+    }
+
+    /**
+     * True when the press is within 40 dp of a screen edge, where the system's own gestures start.
+     */
+    public static boolean isEdge(Context context, MotionEvent e) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        float edge = 40 * metrics.density;
+        return e.getRawX() < edge || e.getRawX() > metrics.widthPixels - edge
+                || e.getRawY() < edge || e.getRawY() > metrics.heightPixels - edge;
+    }
+
+    /**
+     * Screen width in px; with includeNav, the whole display including a navigation bar.
+     */
+    public static int getScreenWidth(Context context, boolean includeNav) {
+        if (includeNav) {
+            DisplayMetrics real = new DisplayMetrics();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(real);
+            return real.widthPixels;
+        }
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
