@@ -9,9 +9,9 @@ import java.util.List;
 
 public class AdRecyclerAdapter extends RecyclerView.BaseAdapter {
 
-    public final AdFeedHelper helper;
+    public final AdHostFragment helper;
 
-    public AdRecyclerAdapter(AdFeedHelper helper, List source, RecyclerView.HolderFactory viewHolderFactory) {
+    public AdRecyclerAdapter(AdHostFragment helper, List source, RecyclerView.HolderFactory viewHolderFactory) {
         super(source, viewHolderFactory);
         this.helper = helper;
     }

@@ -13,7 +13,7 @@ public class AdViewHolderFactory2 implements RecyclerView.HolderFactory {
     }
 
     @Override
-    public RecyclerView.Holder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.BaseViewHolder create(ViewGroup parent, int viewType) {
         return adapter.new ItemHolder(parent, R.layout.item_am_empty);
     }
 }

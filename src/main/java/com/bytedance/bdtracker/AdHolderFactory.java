@@ -1,0 +1,23 @@
+package com.bytedance.bdtracker;
+
+import android.view.ViewGroup;
+
+import com.android.base.view.RecyclerView;
+import com.ralsavan.piggery.R;
+
+/**
+ * Holders of AdRecyclerAdapter's news items (view type 101): a full video page.
+ */
+public class AdHolderFactory implements RecyclerView.HolderFactory {
+
+    public final AdRecyclerAdapter adapter;
+
+    public AdHolderFactory(AdRecyclerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RecyclerView.BaseViewHolder create(ViewGroup parent, int viewType) {
+        return new RecyclerView.BaseViewHolder(parent, R.layout.item_mini_video);
+    }
+}

@@ -1,0 +1,35 @@
+package com.bytedance.bdtracker;
+
+/**
+ * An entry of a feed list, around its data. The list adapter picks the holder by getViewType().
+ */
+public abstract class FeedItem<T> {
+
+    public T data;
+
+    public abstract int getViewType();
+
+    public boolean isNewsKh() {
+        return false;
+    }
+
+    public boolean isUpvoted() {
+        return false;
+    }
+
+    public String getThumbImage() {
+        return "";
+    }
+
+    public int getUpvoteNum() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return "";
+    }
+
+    public int getViews() {
+        return 0;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ralsavan.piggery.view.ViewPagerLayoutManager;
+
+/**
+ * Page events of a ViewPagerLayoutManager from its children: the first page laid out (one child
+ * attached) gives onPageReleased(); a page that leaves gives onPageSettled, with true when the
+ * last scroll went forward.
+ */
+public class eB implements RecyclerView.OnChildAttachStateChangeListener {
+
+    public final ViewPagerLayoutManager manager;
+
+    public eB(ViewPagerLayoutManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onChildViewAttachedToWindow(View view) {
+        ViewPagerLayoutManager.OnPageChangeListener listener = ViewPagerLayoutManager.getPageChangeListener(manager);
+        if (listener != null && manager.getChildCount() == 1) {
+            listener.onPageReleased();
+        }
+    }
+
+    @Override
+    public void onChildViewDetachedFromWindow(View view) {
+        ViewPagerLayoutManager.OnPageChangeListener listener = ViewPagerLayoutManager.getPageChangeListener(manager);
+        if (listener != null) {
+            listener.onPageSettled(ViewPagerLayoutManager.getScrollAmount(manager) >= 0, manager.getPosition(view), view);
+        }
+    }
+}
