@@ -1,0 +1,60 @@
+package com.bytedance.bdtracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.android.base.view.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedAdaptersTest {
+
+    static class Item extends FeedItem<String> {
+        @Override
+        public int getViewType() {
+            return 7;
+        }
+    }
+
+    @Test
+    public void adRecyclerAdapterTypesComeFromItemsAndOtherTypesFromItsFactory() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        List<Object> bound = new ArrayList<>();
+        RecyclerView.HolderFactory factory = (p, viewType) -> new RecyclerView.BaseViewHolder(new View(p.getContext())) {
+            @Override
+            public void bind(Object item, int position) {
+                bound.add(item);
+            }
+        };
+        Item item = new Item();
+        AdRecyclerAdapter adapter = new AdRecyclerAdapter(null, Collections.singletonList(item), factory);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(7, adapter.getItemViewType(0));
+        RecyclerView.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 7);
+        adapter.onBindViewHolder(holder, 0);
+        assertSame(item, bound.get(0));
+        assertEquals(0, new AdRecyclerAdapter(null, null, factory).getItemCount());
+    }
+
+    @Test
+    public void adListAdapterRowsAreEmptyItemHolders() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        AdListAdapter adapter = new AdListAdapter(Collections.singletonList("app"));
+        RecyclerView.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        assertTrue(holder instanceof AdListAdapter.ItemHolder);
+        assertTrue(holder.itemView instanceof FrameLayout);
+        assertEquals(0, ((FrameLayout) holder.itemView).getChildCount());
+    }
+}
