@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.bdtracker.AdHostFragment;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -162,5 +167,42 @@ public class BaseActivityTest {
         idle();
         assertNull(navigator.current());
         assertEquals(0, ((ViewGroup) activity.findViewById(activity.viewId())).getChildCount());
+    }
+
+    /** Drags from the left edge to x, holds still, lets go, then runs the frames. */
+    private static void edgeDrag(View page, int x) {
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 300, 0));
+        for (int i = 1; i <= 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1 + i * x / 6, 300, 0));
+        }
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1 + x, 300, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1 + x, 300, 0));
+        // Each frame's draw pass runs computeScroll, which moves the page on.
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            page.computeScroll();
+        }
+        idle();
+    }
+
+    @Test
+    public void dragFromLeftEdgePastAThirdClosesPageElseItSlidesBack() {
+        HostActivity activity = Robolectric.setupActivity(HostActivity.class);
+        Page home = new Page(), dialog = new Page();
+        activity.fragmentController.show(home, activity.viewId());
+        idle();
+        home.open(dialog);
+        idle();
+        View page = dialog.swipeBackLayout();
+        edgeDrag(page, page.getWidth() / 5);
+        assertSame(dialog, activity.navigator().current());
+        assertEquals(0, dialog.getContentRoot().getLeft());
+        edgeDrag(page, page.getWidth() / 2);
+        assertSame(home, activity.navigator().current());
     }
 }
