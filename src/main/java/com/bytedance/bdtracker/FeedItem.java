@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.ralsavan.piggery.model.BaseNews;
+
 /**
  * An entry of a feed list, around its data. The list adapter picks the holder by getViewType().
  */
@@ -31,5 +33,10 @@ public abstract class FeedItem<T> {
 
     public int getViews() {
         return 0;
+    }
+
+    /** The news it carries, or null when its data is no news. */
+    public BaseNews getNews() {
+        return data instanceof BaseNews ? (BaseNews) data : null;
     }
 }
