@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.android.base.view.RecyclerView;
+import com.meltezo.player.minivideo.MiniVideoView;
+import com.ralsavan.piggery.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class FeedAdaptersTest {
     }
 
     @Test
-    public void adRecyclerAdapterTypesComeFromItemsAndOtherTypesFromItsFactory() {
+    public void adRecyclerAdapterTypesComeFromItemsNewsGetVideoPagesOthersItsFactory() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         List<Object> bound = new ArrayList<>();
         RecyclerView.HolderFactory factory = (p, viewType) -> new RecyclerView.BaseViewHolder(new View(p.getContext())) {
@@ -45,6 +47,8 @@ public class FeedAdaptersTest {
         RecyclerView.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 7);
         adapter.onBindViewHolder(holder, 0);
         assertSame(item, bound.get(0));
+        // News items (101) get a video page.
+        assertTrue(adapter.onCreateViewHolder(parent, 101).itemView.findViewById(R.id.video_layout_frame) instanceof MiniVideoView);
         assertEquals(0, new AdRecyclerAdapter(null, null, factory).getItemCount());
     }
 
