@@ -103,6 +103,7 @@ public class AndroidPiecesTest {
 
     @Test
     public void glideGetsA20MbMemoryAnd100MbDiskCache() throws Exception {
+        Glide.tearDown();
         Glide glide = Glide.get(app);
         try {
             assertEquals(20 << 20, ((LruResourceCache) field(glide, "memoryCache")).getMaxSize());
