@@ -1,0 +1,40 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the TT ad SDK's TTAdManager: holds the app identity and creates TTAdNative loaders.
+ */
+public class TTAdManager {
+    public final Context context;
+    public String appId;
+    public String name;
+    public int[] directDownloadNetworkTypes;
+
+    public TTAdManager(Context context) {
+        this.context = context;
+    }
+
+    public TTAdManager setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
+    public TTAdManager setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /** The stand-in reads nothing that needs a runtime permission. */
+    public void requestPermissionIfNecessary(Context context) {
+    }
+
+    public TTAdManager setDirectDownloadNetworkType(int... types) {
+        this.directDownloadNetworkTypes = types;
+        return this;
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context, this);
+    }
+}
