@@ -10,8 +10,7 @@ import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.CAdDataGdtSplash;
 import com.meltezo.adsdkgroup.model.CAdDataGdtTemplate;
 import com.meltezo.adsdkgroup.model.ZkAd;
-import com.meltezo.adsdkgroup.model.video.CAdVideoData;
-import com.meltezo.adsdkgroup.model.video.CAdVideoGdtReward;
+import com.meltezo.adsdkgroup.model.CAdDataGdtReward;
 
 /**
  * All state lives in static fields, so every instance and getInstance() share the same context,
@@ -151,7 +150,7 @@ public class AdSdk {
         }
     }
 
-    public void loadVideoAd(Activity activity, BaseAdRequestConfig config, String orderId, final AdLoadCallback<CAdVideoData> callback) {
+    public void loadVideoAd(Activity activity, BaseAdRequestConfig config, String orderId, final AdLoadCallback<CAdData> callback) {
         AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
                 false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
         switch (config.getAdType()) {
@@ -159,7 +158,7 @@ public class AdSdk {
             // The caller sees the rewritten type after this returns.
             case 1008:
                 config.setAdType(1008);
-                new CAdVideoGdtReward(activity, config, callback);
+                if (callback != null) callback.onSuccess(new CAdDataGdtReward(activity, config));
                 break;
             // this type is not loaded here and gets no callback
             case 1010:

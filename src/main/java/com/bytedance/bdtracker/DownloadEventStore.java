@@ -21,7 +21,7 @@ public class DownloadEventStore {
     public static DownloadAdEvent loadDownloadEvent(long downloadId) {
         // Mode 0 is Context.MODE_PRIVATE. Each event is stored under its download id as a string
         // key.
-        SharedPreferences sp = GlobalContext.getContext().getSharedPreferences(SP_AD_DOWNLOAD_EVENT, 0);
+        SharedPreferences sp = AdSdk.getInstance().getContext().getSharedPreferences(SP_AD_DOWNLOAD_EVENT, 0);
         DownloadAdEvent downloadAdEvent = null;
         try {
             String json = sp.getString(String.valueOf(downloadId), "");

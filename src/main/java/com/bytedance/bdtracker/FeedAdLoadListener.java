@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     public final AdLoadCallback callback;
-    public final TTFeedAdLoader owner;
+    public final TTAdLoader owner;
 
-    public FeedAdLoadListener(TTFeedAdLoader hostParm, AdLoadCallback callbackParm) {
+    public FeedAdLoadListener(TTAdLoader hostParm, AdLoadCallback callbackParm) {
         this.owner = hostParm;
         this.callback = callbackParm;
     }
@@ -22,42 +22,42 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     public void onError(int code, String message) {
         // Only the message is forwarded; the error code is dropped.
         if (this.callback != null) {
-            this.callback.onFailed("tt loadFeedAd fail !!!" + message);
+            this.callback.onFailure("tt loadFeedAd fail !!!" + message);
         }
     }
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> list) {
         // The owner's ad list is created lazily on the first load.
-        if (TTFeedAdLoader.getFeedAds(this.owner) == null) {
-            TTFeedAdLoader.setFeedAds(this.owner, new ArrayList<>());
+        if (TTAdLoader.getFeedAds(this.owner) == null) {
+            TTAdLoader.setFeedAds(this.owner, new ArrayList<>());
         }
         // All ads are queued on the owner, then the first is removed and handed to the callback;
         // the rest stay queued.
-        if (CollectionUtil.isNotEmpty(list)) {
+        if (ListUtil.isNotEmpty(list)) {
             // 有广告
-            TTFeedAdLoader.getFeedAds(this.owner).addAll(list);
+            TTAdLoader.getFeedAds(this.owner).addAll(list);
             // 回调出去
             if (this.callback != null) {
-                this.callback.onLoaded(TTFeedAdLoader.getFeedAds(this.owner).remove(0));
+                this.callback.onSuccess(TTAdLoader.getFeedAds(this.owner).remove(0));
             }
         } else {
             // 请求失败了,没有广告信息
             if (this.callback != null) {
                 // A null or empty list counts as failure. The request_error with code 1007 is
                 // reported even when no callback is set.
-                this.callback.onFailed("no tt FeedAd !!!");
+                this.callback.onFailure("no tt FeedAd !!!");
             }
 
             // 上报请求错误
-            AdEventReporter.report("request_error",
-                    TTFeedAdLoader.getConfig(this.owner).getRequestPosid(),
-                    TTFeedAdLoader.getConfig(this.owner).getAdid(),
-                    TTFeedAdLoader.getConfig(this.owner).getAdPage(),
-                    TTFeedAdLoader.getConfig(this.owner).getHitAdPostion(),
+            AdReport.track("request_error",
+                    TTAdLoader.getConfig(this.owner).getRequestPosid(),
+                    TTAdLoader.getConfig(this.owner).getAdid(),
+                    TTAdLoader.getConfig(this.owner).getAdPage(),
+                    TTAdLoader.getConfig(this.owner).getHitAdPostion(),
                     false,
-                    TTFeedAdLoader.getConfig(this.owner).isDefaultAd(),
-                    TTFeedAdLoader.getConfig(this.owner).isGoldPosition(),
+                    TTAdLoader.getConfig(this.owner).isDefaultAd(),
+                    TTAdLoader.getConfig(this.owner).isGoldPosition(),
                     1007);
         }
     }

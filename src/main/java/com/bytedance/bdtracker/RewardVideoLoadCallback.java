@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
-import com.meltezo.adsdkgroup.model.video.CAdVideoTTReward;
+import com.meltezo.adsdkgroup.model.CAdDataTTReward;
 
 /**
  * Wraps the raw reward video ad with its request config before passing it on.
@@ -24,19 +24,19 @@ public class RewardVideoLoadCallback implements AdLoadCallback<TTRewardVideoAd> 
     }
 
     @Override
-    public void onAdLoaded(TTRewardVideoAd ttRewardVideoAd) {
+    public void onSuccess(TTRewardVideoAd ttRewardVideoAd) {
         if (this.callback != null) {
-            this.callback.onAdLoaded(new CAdVideoTTReward(ttRewardVideoAd, this.config));
+            this.callback.onSuccess(new CAdDataTTReward(ttRewardVideoAd, this.config));
         }
     }
 
     @Override
-    public void onAdError(String s) {
+    public void onFailure(String s) {
         if (this.callback != null) {
-            this.callback.onAdError(s);
+            this.callback.onFailure(s);
         }
         // The request_error is reported whether or not a callback was supplied.
-        AdReporter.report("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+        AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                 config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
     }
 }

@@ -61,7 +61,7 @@ public class TTAdLoader {
      */
     public final void loadFeedAd(String codeId, final AdLoadCallback<TTFeedAd> callback) {
         // An empty code id or app id fails through the callback and sends no request.
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }
@@ -90,7 +90,7 @@ public class TTAdLoader {
      * 预加载信息流广告
      */
     public final void loadDrawFeedAd(String codeId, final AdLoadCallback<TTDrawFeedAd> callback) {
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }
@@ -119,7 +119,7 @@ public class TTAdLoader {
      * 预加载模版广告
      */
     public final void loadNativeExpressAd(String codeId, final AdLoadCallback<TTNativeExpressAd> callback) {
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }
@@ -146,7 +146,7 @@ public class TTAdLoader {
     }
 
     public final void loadExpressDrawAd(String codeId, final AdLoadCallback<TTNativeExpressAd> callback) {
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }
@@ -174,7 +174,7 @@ public class TTAdLoader {
     public void loadRewardVideoAd(final AdLoadCallback<TTRewardVideoAd> callback) {
         String codeId = config.getPosId();
 
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }
@@ -206,7 +206,7 @@ public class TTAdLoader {
     public void loadFullScreenVideoAd(final AdLoadCallback<TTFullScreenVideoAd> callback) {
         String codeId = config.getPosId();
 
-        if (StringUtil.isEmpty(codeId) || StringUtil.isEmpty(appId)) {
+        if (TextUtils2.isEmpty(codeId) || TextUtils2.isEmpty(appId)) {
             if (callback != null) {
                 callback.onFailure("tt adId isEmpty");
             }

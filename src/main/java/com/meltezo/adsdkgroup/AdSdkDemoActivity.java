@@ -7,8 +7,8 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bytedance.bdtracker.DB;
-import com.bytedance.bdtracker.jB;
+import com.bytedance.bdtracker.AdEventListener;
+import com.bytedance.bdtracker.AdSdk;
 import com.bytedance.bdtracker.kB;
 import com.ralsavan.piggery.R;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
@@ -34,17 +34,17 @@ public class AdSdkDemoActivity extends AppCompatActivity {
 
 
         //初始化admanager
-        jB.e().a(getApplicationContext(), "YOUR_APP_KEY", 2);
+        AdSdk.getInstance().init(getApplicationContext(), "YOUR_APP_KEY", 2);
         Log.d("", "");
-        DB.a builder = new DB.a();
-        builder.a(2);
-        builder.a("default");
-        builder.a(false);
-        builder.b(false);
-        builder.a(3333L);
-        builder.b("com.ch.bubuduo");
-        DB db = builder.a();
-        jB.e().a(db);
+        AdEventListener.Builder builder = new AdEventListener.Builder();
+        builder.setAppId(2);
+        builder.setChannel("default");
+        builder.setDebug(false);
+        builder.setTestMode(false);
+        builder.setUserId(3333L);
+        builder.setPackageName("com.ch.bubuduo");
+        AdEventListener db = builder.build();
+        AdSdk.getInstance().setCallback(db);
 
         // The ad id, request position id and position id all carry the same number, once as an int
         // and once as a string.
@@ -61,6 +61,6 @@ public class AdSdkDemoActivity extends AppCompatActivity {
                 .setAdHeight(300)
                 .build();
         AdEntity.AdInfo info = new AdEntity.AdInfo();
-        jB.e().b(this, config, info, new kB(this));
+        AdSdk.getInstance().loadAd(this, config, info, new kB(this));
     }
 }

@@ -2,7 +2,7 @@ package com.meltezo.adsdkgroup.model;
 
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.tC;
+import com.bytedance.bdtracker.ListUtil;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class AdInfo3rd extends BaseEntity {
          * 12; returns the first match, or null when none matches.
          */
         public AdEntity.AdInfo getADInfo(List<AdEntity.AdInfo> adInfo) {
-            if (tC.a(adInfo))
+            if (ListUtil.isNotEmpty(adInfo))
                 for (AdEntity.AdInfo ad : adInfo)
                     if (TextUtils.equals(adId , String.valueOf(ad.id)))
                         return ad;

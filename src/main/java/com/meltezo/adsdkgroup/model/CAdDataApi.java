@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.nB;
-import com.bytedance.bdtracker.tC;
-import com.bytedance.bdtracker.uC;
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.ListUtil;
+import com.bytedance.bdtracker.TextUtils2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -33,7 +33,7 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
     @Override
     public String getImageUrl() {
         // Falls back to an empty string rather than null.
-        return tC.a(adEntity.ext.imgUrl) ? adEntity.ext.imgUrl.get(0) : "";
+        return ListUtil.isNotEmpty(adEntity.ext.imgUrl) ? adEntity.ext.imgUrl.get(0) : "";
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
     public InteractionType getInteractionType() {
         // A deep link takes precedence over download; apiType 2 (API_CPD) means download, and
         // anything else opens as HTML.
-        if (uC.b(adEntity.ext.deeplinkUrl) && "0".equals(adEntity.ext.deeplinkOpenType)) {
+        if (TextUtils2.isNotEmpty(adEntity.ext.deeplinkUrl) && "0".equals(adEntity.ext.deeplinkOpenType)) {
             return InteractionType.DEEP_LINK;
         }
 
@@ -104,7 +104,7 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
                     return;
                 }
                 if (eventListener != null) {
-                    eventListener.a(v);
+                    eventListener.onAdClick();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -123,8 +123,8 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
 
     @Override
     public String getTitle() {
-        // Falls back to the content text when uC.b rejects the title.
-        return uC.b(adEntity.ext.title) ? adEntity.ext.title : adEntity.ext.content;
+        // Falls back to the content text when the title is empty.
+        return TextUtils2.isNotEmpty(adEntity.ext.title) ? adEntity.ext.title : adEntity.ext.content;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
     }
 
     @Override
-    public void setAdEventListener(nB listener) {
+    public void setAdEventListener(AdListener listener) {
         super.setAdEventListener(listener);
     }
 

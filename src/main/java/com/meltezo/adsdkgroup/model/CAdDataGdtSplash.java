@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.CB;
+import com.bytedance.bdtracker.AdReport;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -30,7 +30,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
                 }
                 // Every recorded event passes the same config fields and ad type 1006, matching
                 // getAdType.
-                CB.a("close", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+                AdReport.track("close", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                         config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
             }
 
@@ -38,7 +38,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
             public void onNoAD(AdError adError) {
                 // The error is recorded before the listener is told, so the record exists even if
                 // the listener throws.
-                CB.a("error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+                AdReport.track("error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                         config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.a(adError.getErrorMsg());
@@ -55,7 +55,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
 
             @Override
             public void onADClicked() {
-                CB.a("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                         config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.onADClicked();
@@ -71,7 +71,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
 
             @Override
             public void onADExposure() {
-                CB.a("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                         config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.onADExposure();

@@ -82,7 +82,7 @@ public class CAdDataTTFull extends CAdBase<TTFullScreenVideoAd> {
             public void onAdVideoBarClick() {
                 if (null == eventListener) return;
                 // A bar click is reported as a click with no view.
-                eventListener.a(null);
+                eventListener.onAdClick();
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.CB;
+import com.bytedance.bdtracker.AdReport;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
@@ -87,33 +87,33 @@ public class CAdDataTTSplash extends CAdBase<TTSplashAd> {
         super.renderSplash(activity, container);
         container.addView(adEntity.getSplashView());
         // Each callback tells eventListener first, if one is set. It then passes its event name
-        // and the same config fields to CB.a, so config must be non-null when the callbacks fire.
+        // and the same config fields to AdReport.track, so config must be non-null when the callbacks fire.
         adEntity.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                if (eventListener != null) eventListener.a(view);
-                CB.a("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                if (eventListener != null) eventListener.onAdClick();
+                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 if (eventListener != null) eventListener.onAdShow();
-                CB.a("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdSkip() {
                 if (eventListener != null) eventListener.onAdSkip();
-                CB.a("skip", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("skip", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdTimeOver() {
-                if (eventListener != null) eventListener.b();
-                CB.a("timeover", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                if (eventListener != null) eventListener.onADClosed();
+                AdReport.track("timeover", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
         });

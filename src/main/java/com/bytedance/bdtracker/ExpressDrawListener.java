@@ -1,0 +1,53 @@
+package com.bytedance.bdtracker;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Listens to one ExpressDrawAd load: queues the ads on the owner, hands on the head.
+ */
+public class ExpressDrawListener implements TTAdNative.NativeExpressAdListener {
+    public final AdLoadCallback<TTNativeExpressAd> callback;
+    public final TTAdLoader owner;
+
+    public ExpressDrawListener(TTAdLoader owner, AdLoadCallback<TTNativeExpressAd> callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (callback != null) {
+            callback.onFailure("tt loadExpressDrawFeedAd fail !!!" + message);
+        }
+        reportError();
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        if (TTAdLoader.getExpressCache(owner) == null) {
+            TTAdLoader.setExpressCache(owner, new ArrayList<>());
+        }
+        if (ListUtil.isNotEmpty(list)) {
+            TTAdLoader.getExpressCache(owner).addAll(list);
+            if (callback != null) {
+                callback.onSuccess((TTNativeExpressAd) TTAdLoader.getExpressCache(owner).remove(0));
+            }
+        } else {
+            if (callback != null) {
+                callback.onFailure("no tt ExpressDrawAd !!!");
+            }
+            reportError();
+        }
+    }
+
+    public final void reportError() {
+        BaseAdRequestConfig config = TTAdLoader.getConfig(owner);
+        AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
+                config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+    }
+}
