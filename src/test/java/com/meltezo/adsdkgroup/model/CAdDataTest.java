@@ -1,0 +1,190 @@
+package com.meltezo.adsdkgroup.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.bdtracker.AdListener;
+import com.bytedance.bdtracker.AdSdkTest;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CAdDataTest {
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout container;
+
+    /** Records the ad listener and video listener calls. */
+    private final AdListener listener = new AdListener() {
+        public void onAdLoaded() { calls.add("loaded"); }
+        public void onAdError(String error) { calls.add("error"); }
+        public void onAdClick() { calls.add("click"); }
+        public void onAdSkip() { calls.add("skip"); }
+        public void onADClosed() { calls.add("closed"); }
+        public void onAdShow() { calls.add("show"); }
+    };
+
+    @Before
+    public void setUp() {
+        AdSdkTest.initSdk();
+        activity = Robolectric.setupActivity(Activity.class);
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        container.addView(new View(activity));
+    }
+
+    private List<String> reported() {
+        List<String> names = new ArrayList<>();
+        for (JSONObject event : AdSdkTest.events) names.add(event.optString("event") + " " + event.optInt("adType"));
+        return names;
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void interactionAndMaterialTypesAsWritten() {
+        AdSlot slot = new AdSlot.Builder().setCodeId("1").build();
+        TTSplashAd splash = new TTSplashAd(activity, slot);
+        CAdDataTTSplash ttSplash = new CAdDataTTSplash(splash, null);
+        CAdData.InteractionType[] expected = {CAdData.InteractionType.HTML, CAdData.InteractionType.HTML,
+                CAdData.InteractionType.DOWNLOAD, CAdData.InteractionType.DIAL, CAdData.InteractionType.HTML};
+        int[] codes = {2, 3, 4, 5, 9};
+        for (int i = 0; i < codes.length; i++) {
+            splash.interactionType = codes[i];
+            assertEquals(expected[i], ttSplash.getInteractionType());
+        }
+        assertEquals(AdStyle.SPLASH, ttSplash.getMaterialType());
+
+        AdEntity.AdInfo info = new AdEntity.AdInfo();
+        info.ext = new AdEntity.AdExt();
+        info.ext.content = "content";
+        info.ext.style = AdStyle.VIDEO;
+        CAdDataApi api = new CAdDataApi(info);
+        assertEquals("content", api.getTitle());
+        assertEquals("", api.getImageUrl());
+        assertEquals(AdStyle.SMALL_IMG, api.getMaterialType());
+        assertEquals(CAdData.InteractionType.HTML, api.getInteractionType());
+        info.apiType = AdInfo3rd.API_CPD;
+        assertEquals(CAdData.InteractionType.DOWNLOAD, api.getInteractionType());
+        info.ext.deeplinkUrl = "app://open";
+        info.ext.deeplinkOpenType = "0";
+        assertEquals(CAdData.InteractionType.DEEP_LINK, api.getInteractionType());
+        info.ext.title = "title";
+        info.ext.style = AdStyle.LARGE_IMG;
+        info.ext.imgUrl = Arrays.asList("a.png", "b.png");
+        assertEquals("title", api.getTitle());
+        assertEquals("a.png", api.getImageUrl());
+        assertEquals(AdStyle.LARGE_IMG, api.getMaterialType());
+    }
+
+    @Test
+    public void ttSplashRendersIntoTheContainerAndReportsItsEvents() {
+        BaseAdRequestConfig config = AdSdkTest.config(1001, "81");
+        CAdDataTTSplash ad = new CAdDataTTSplash(new TTSplashAd(activity, new AdSlot.Builder().setCodeId("81").build()), config);
+        ad.setAdEventListener(listener);
+        ad.renderSplash(activity, container);
+        assertEquals(1, container.getChildCount());
+        assertSame(ad.adEntity.getSplashView(), container.getChildAt(0));
+        idleFor(0);
+        container.getChildAt(0).performClick();
+        idleFor(TTSplashAd.SHOW_MILLIS);
+        assertEquals(Arrays.asList("show", "click", "closed"), calls);
+        assertEquals(Arrays.asList("exposure 1001", "click 1001", "timeover 1001"), reported());
+
+        CAdDataTTSplash skipped = new CAdDataTTSplash(new TTSplashAd(activity, new AdSlot.Builder().setCodeId("82").build()), config);
+        skipped.renderSplash(activity, container);
+        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("skip 1001", reported().get(3));
+    }
+
+    @Test
+    public void gdtSplashRendersIntoTheContainerAndReportsItsEvents() {
+        GdtSplashAdListener gdtListener = new GdtSplashAdListener() {
+            public void onADDismissed() { calls.add("dismissed"); }
+            public void a(String errorMsg) { calls.add("error " + errorMsg); }
+            public void onADPresent() { calls.add("present"); }
+            public void onADClicked() { calls.add("clicked"); }
+            public void a(long millisLeft) { calls.add("tick"); }
+            public void onADExposure() { calls.add("exposure"); }
+        };
+        CAdDataGdtSplash ad = new CAdDataGdtSplash(activity, AdSdkTest.config(1006, "61"));
+        ad.setGdtSplashAdEventListener(gdtListener);
+        ad.renderSplash(activity, container);
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        idleFor(5000);
+        assertEquals(0, container.getChildCount());
+        assertEquals(Arrays.asList("present", "exposure", "clicked", "tick", "tick", "tick", "tick", "dismissed"), calls);
+        assertEquals(Arrays.asList("exposure 1006", "click 1006", "close 1006"), reported());
+
+        CAdDataGdtSplash noAd = new CAdDataGdtSplash(activity, AdSdkTest.config(1006, ""));
+        noAd.setGdtSplashAdEventListener(gdtListener);
+        noAd.renderSplash(activity, container);
+        assertEquals("error 1006", reported().get(3));
+        assertEquals("error app id or position id missing", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void ttFullScreenShowAndClickGoToTheEventListenerCloseAndCompleteToTheVideoListener() {
+        CAdDataTTFull ad = new CAdDataTTFull(new TTFullScreenVideoAd(new AdSlot.Builder().setCodeId("1").build()));
+        ad.setAdEventListener(listener);
+        ad.setVideoAdListener(new VideoAdListener() {
+            public void onAdClose() { calls.add("video close"); }
+            public void onVideoComplete() { calls.add("video complete"); }
+        });
+        ad.renderReward(activity);
+        idleFor(0);
+        ad.adEntity.listener.onAdVideoBarClick();
+        assertEquals(Arrays.asList("show", "video complete", "video close", "click"), calls);
+    }
+
+    @Test
+    public void apiAdRecordsTouchPointsAndPassesClicksOnOnlyWithAFragment() {
+        AdEntity.AdInfo info = new AdEntity.AdInfo();
+        info.ext = new AdEntity.AdExt();
+        CAdDataApi ad = new CAdDataApi(info);
+        ad.setAdEventListener(listener);
+        View view = container.getChildAt(0);
+        ad.registerClickView(activity, container, Collections.singletonList(view), Collections.singletonList(view));
+
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 30, 40, 0));
+        assertEquals(10, ad.getPoint()[0].x);
+        assertEquals(20, ad.getPoint()[0].y);
+        assertEquals(30, ad.getPoint()[1].x);
+        assertEquals(40, ad.getPoint()[1].y);
+        assertEquals(Collections.emptyList(), calls);
+
+        ad.setBaseFragment(new Fragment());
+        view.performClick();
+        assertEquals(Collections.singletonList("click"), calls);
+    }
+}
