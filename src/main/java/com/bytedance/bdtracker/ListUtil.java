@@ -2,15 +2,14 @@ package com.bytedance.bdtracker;
 
 import java.util.Collection;
 
-/**
- * Null-safe list checks.
- */
+/** Null-safe collection checks. */
 public class ListUtil {
-    public static boolean isNotEmpty(Collection<?> collection) {
-        return collection != null && !collection.isEmpty();
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return list != null && !list.isEmpty();
     }
 
-    public static int size(Collection<?> collection) {
-        return collection == null ? 0 : collection.size();
+    public static int size(Collection<?> list) {
+        return list == null ? 0 : list.size();
     }
 }
