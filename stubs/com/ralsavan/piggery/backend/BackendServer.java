@@ -145,6 +145,25 @@ public class BackendServer {
             a.masterId = masterId;
             return true;
         });
+        add("bp/ad/apiAd", req -> {
+            String posId = req.params.get("posId");
+            if (posId == null || posId.isEmpty()) {
+                throw new Failure(FAILED, "没有广告");
+            }
+            Map<String, Object> ext = new LinkedHashMap<>();
+            ext.put("title", "Ad " + posId);
+            ext.put("content", "Stand-in API ad on " + req.params.get("adPage"));
+            ext.put("adSource", "stand-in backend");
+            ext.put("imgUrl", new String[0]);
+            ext.put("style", 101);
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("id", req.params.get("adId"));
+            ad.put("adId", req.params.get("adId"));
+            ad.put("type", 6);
+            ad.put("apiType", 1);
+            ad.put("ext", ext);
+            return ad;
+        });
     }
 
     public void add(String path, Endpoint endpoint) {

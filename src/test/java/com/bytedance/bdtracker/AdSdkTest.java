@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.AdEntity;
+import com.meltezo.adsdkgroup.model.CAdDataApi;
 import com.meltezo.adsdkgroup.model.CAdDataGdtNative;
 import com.meltezo.adsdkgroup.model.CAdDataGdtReward;
 import com.meltezo.adsdkgroup.model.CAdDataGdtSplash;
@@ -18,6 +19,7 @@ import com.meltezo.adsdkgroup.model.CAdDataTTFull;
 import com.meltezo.adsdkgroup.model.CAdDataTTReward;
 import com.meltezo.adsdkgroup.model.CAdDataTTSplash;
 import com.meltezo.adsdkgroup.model.ZkAd;
+import com.ralsavan.piggery.backend.BackendServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
@@ -87,8 +93,12 @@ public class AdSdkTest {
     }
 
     private Object loadAd(int type) {
+        return loadAdWithPosId(type, "9" + type);
+    }
+
+    private Object loadAdWithPosId(int type, String posId) {
         Result<com.meltezo.adsdkgroup.model.CAdData> result = new Result<>();
-        AdSdk.getInstance().loadAd(activity, config(type, "9" + type), new AdEntity.AdInfo(), result);
+        AdSdk.getInstance().loadAd(activity, config(type, posId), new AdEntity.AdInfo(), result);
         return result.error != null ? result.error : result.ad;
     }
 
@@ -148,6 +158,26 @@ public class AdSdkTest {
             assertEquals("default", event.optString("channel"));
             assertEquals(3333L, event.optLong("userId"));
             assertEquals("com.ralsavan.piggery", event.optString("packageName"));
+        }
+    }
+
+    @Test
+    public void apiAdComesFromTheBackend() throws Exception {
+        BackendServer backend = new BackendServer();
+        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            CAdDataApi ad = (CAdDataApi) loadAd(1009);
+            assertEquals("Ad 91009", ad.getTitle());
+            assertEquals("7", ad.adEntity.adId);
+            assertEquals(1009, ad.getAdType());
+            assertEquals("没有广告", loadAdWithPosId(1009, ""));
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+            System.clearProperty(UrlProvider.PROPERTY);
+            backend.stop();
         }
     }
 
