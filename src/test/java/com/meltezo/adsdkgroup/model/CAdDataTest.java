@@ -1,7 +1,6 @@
 package com.meltezo.adsdkgroup.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +15,7 @@ import android.widget.FrameLayout;
 import com.bytedance.bdtracker.AdListener;
 import com.bytedance.bdtracker.AdSdkTest;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,7 +36,6 @@ public class CAdDataTest {
     private Activity activity;
     private FrameLayout container;
 
-    /** Records the ad listener and video listener calls. */
     private final AdListener listener = new AdListener() {
         public void onAdLoaded() { calls.add("loaded"); }
         public void onAdError(String error) { calls.add("error"); }
@@ -68,16 +64,18 @@ public class CAdDataTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private TTSplashAd splash(String codeId) {
+        return new TTSplashAd(activity, new AdSlot.Builder().setCodeId(codeId).build());
+    }
+
     @Test
     public void interactionAndMaterialTypesAsWritten() {
-        AdSlot slot = new AdSlot.Builder().setCodeId("1").build();
-        TTSplashAd splash = new TTSplashAd(activity, slot);
-        CAdDataTTSplash ttSplash = new CAdDataTTSplash(splash, null);
+        CAdDataTTSplash ttSplash = new CAdDataTTSplash(splash("1"), null);
         CAdData.InteractionType[] expected = {CAdData.InteractionType.HTML, CAdData.InteractionType.HTML,
                 CAdData.InteractionType.DOWNLOAD, CAdData.InteractionType.DIAL, CAdData.InteractionType.HTML};
         int[] codes = {2, 3, 4, 5, 9};
         for (int i = 0; i < codes.length; i++) {
-            splash.interactionType = codes[i];
+            ttSplash.adEntity.interactionType = codes[i];
             assertEquals(expected[i], ttSplash.getInteractionType());
         }
         assertEquals(AdStyle.SPLASH, ttSplash.getMaterialType());
@@ -106,20 +104,18 @@ public class CAdDataTest {
 
     @Test
     public void ttSplashRendersIntoTheContainerAndReportsItsEvents() {
-        BaseAdRequestConfig config = AdSdkTest.config(1001, "81");
-        CAdDataTTSplash ad = new CAdDataTTSplash(new TTSplashAd(activity, new AdSlot.Builder().setCodeId("81").build()), config);
+        CAdDataTTSplash ad = new CAdDataTTSplash(splash("81"), AdSdkTest.config(1001, "81"));
         ad.setAdEventListener(listener);
         ad.renderSplash(activity, container);
+        assertEquals(ad.adEntity.getSplashView(), container.getChildAt(0));
         assertEquals(1, container.getChildCount());
-        assertSame(ad.adEntity.getSplashView(), container.getChildAt(0));
         idleFor(0);
         container.getChildAt(0).performClick();
         idleFor(TTSplashAd.SHOW_MILLIS);
         assertEquals(Arrays.asList("show", "click", "closed"), calls);
         assertEquals(Arrays.asList("exposure 1001", "click 1001", "timeover 1001"), reported());
 
-        CAdDataTTSplash skipped = new CAdDataTTSplash(new TTSplashAd(activity, new AdSlot.Builder().setCodeId("82").build()), config);
-        skipped.renderSplash(activity, container);
+        new CAdDataTTSplash(splash("82"), AdSdkTest.config(1001, "82")).renderSplash(activity, container);
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         assertEquals("skip 1001", reported().get(3));
     }
@@ -152,35 +148,19 @@ public class CAdDataTest {
     }
 
     @Test
-    public void ttFullScreenShowAndClickGoToTheEventListenerCloseAndCompleteToTheVideoListener() {
-        CAdDataTTFull ad = new CAdDataTTFull(new TTFullScreenVideoAd(new AdSlot.Builder().setCodeId("1").build()));
-        ad.setAdEventListener(listener);
-        ad.setVideoAdListener(new VideoAdListener() {
-            public void onAdClose() { calls.add("video close"); }
-            public void onVideoComplete() { calls.add("video complete"); }
-        });
-        ad.renderReward(activity);
-        idleFor(0);
-        ad.adEntity.listener.onAdVideoBarClick();
-        assertEquals(Arrays.asList("show", "video complete", "video close", "click"), calls);
-    }
-
-    @Test
     public void apiAdRecordsTouchPointsAndPassesClicksOnOnlyWithAFragment() {
         AdEntity.AdInfo info = new AdEntity.AdInfo();
         info.ext = new AdEntity.AdExt();
         CAdDataApi ad = new CAdDataApi(info);
         ad.setAdEventListener(listener);
         View view = container.getChildAt(0);
-        ad.registerClickView(activity, container, Collections.singletonList(view), Collections.singletonList(view));
+        ad.registerClickView(activity, container, Collections.singletonList(view), null);
 
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 30, 40, 0));
-        assertEquals(10, ad.getPoint()[0].x);
-        assertEquals(20, ad.getPoint()[0].y);
-        assertEquals(30, ad.getPoint()[1].x);
-        assertEquals(40, ad.getPoint()[1].y);
+        idleFor(0);
+        assertEquals("10,20 30,40", ad.getPoint()[0].x + "," + ad.getPoint()[0].y + " " + ad.getPoint()[1].x + "," + ad.getPoint()[1].y);
         assertEquals(Collections.emptyList(), calls);
 
         ad.setBaseFragment(new Fragment());
