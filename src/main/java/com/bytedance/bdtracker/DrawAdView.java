@@ -157,7 +157,7 @@ public class DrawAdView extends AdHostFragment {
     public final void startCountdown() {
         // 创建跳过倒计时
         // 参数：宿主、倒计时总时长、间隔，单位毫秒
-        countDownTimer = new SkipCountdownTimer(this, 10*500+100, 1000);
+        countDownTimer = new SkipCountdownTimer(this, 10*500+100, 1000, v -> tryAutoClose());
         // 启动倒计时
         countDownTimer.start();
     }
@@ -211,7 +211,7 @@ public class DrawAdView extends AdHostFragment {
         }
         // Set before the listener runs so closeListener is called at most once.
         autoCloseFired = true;
-        ViewUtils.show(skipCountdownView);
+        Views.visible(skipCountdownView);
         if (closeListener != null) {
             closeListener.call();
         }
@@ -234,19 +234,19 @@ public class DrawAdView extends AdHostFragment {
         // the failure path too.
         getLoadingIndicator().hide();
         infoLayout.setVisibility(View.VISIBLE);
-        if (ad == null || getHostActivity() == null) {
+        if (ad == null || hostActivity() == null) {
             // Closes with result 1 when there is no ad or no host activity.
-            setResult(Integer.valueOf(1)).close();
+            withResult(Integer.valueOf(1)).close();
             return;
         }
         // The countdown and skip view appear only 10 s after showAd, while the 20 s fallback in
         // onInit keeps running.
         getContentRoot().postDelayed(() ->{
             startCountdown();
-            ViewUtils.show(skipCountdownView);
+            Views.visible(skipCountdownView);
         },10000);
         //标题文字
-        titleView.setText(StringUtils.isEmpty(ad.getSource()) ? "精选" : ad.getSource());
+        titleView.setText(TextUtils2.isEmpty(ad.getSource()) ? "精选" : ad.getSource());
         //描述文字
         descView.setText(ad.getDescription());
         actionButton.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class DrawAdView extends AdHostFragment {
             DrawDownloadListener listener = new DrawDownloadListener(this);
             ad.setDownloadListener(listener);
         }
-        ad.setActivityForDownloadApp(getHostActivity());
+        ad.setActivityForDownloadApp(hostActivity());
         ad.setCanInterruptVideoPlay(false);
 
         // A view that already has a parent cannot be added to another one, so detach it first.
@@ -326,7 +326,7 @@ public class DrawAdView extends AdHostFragment {
                     actionButton.setStatus(2);
                     break;
             }
-            actionButton.playAnimation();
+            actionButton.fadeInActionLayout();
         }, 3000);
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * 倒计时控制的器
  */
 public class SkipCountdownTimer extends CountDownTimer {
-    public final SkipButtonHolder view;
+    public final DrawAdView view;
     public final View.OnClickListener clickListener;
 
-    public SkipCountdownTimer(SkipButtonHolder view, long millisInFuture, long countDownInterval, View.OnClickListener clickListener) {
+    public SkipCountdownTimer(DrawAdView view, long millisInFuture, long countDownInterval, View.OnClickListener clickListener) {
         super(millisInFuture, countDownInterval);
         this.view = view;
         this.clickListener = clickListener;
@@ -22,13 +22,13 @@ public class SkipCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        SkipButtonHolder.getSkipButton(this.view).setText("✕");
-        SkipButtonHolder.getSkipButton(this.view).setOnClickListener(clickListener);
+        DrawAdView.getSkipCountdownView(this.view).setText("✕");
+        DrawAdView.getSkipCountdownView(this.view).setOnClickListener(clickListener);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Shows whole seconds left, truncated: 4,999 ms shows 4.
-        SkipButtonHolder.getSkipButton(this.view).setText(String.valueOf(millisUntilFinished / 1000L));
+        DrawAdView.getSkipCountdownView(this.view).setText(String.valueOf(millisUntilFinished / 1000L));
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.base.controller.BaseActivity;
 import com.bytedance.bdtracker.AdReport;
+import com.bytedance.bdtracker.DrawAdView;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -90,5 +92,17 @@ public class CAdDataTTFeed extends CAdBase<TTFeedAd> {
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
         });
+    }
+
+    /** A draw video plays on its own page over the activity; its close goes to videoAdListener. */
+    @Override
+    public void renderReward(Activity activity) {
+        BaseActivity host = (BaseActivity) activity;
+        final DrawAdView page = DrawAdView.newInstance(config.getAdPage(), (TTDrawFeedAd) adEntity);
+        page.closeListener = () -> {
+            page.close();
+            if (videoAdListener != null) videoAdListener.onAdClose();
+        };
+        host.fragmentController.show(page, host.viewId());
     }
 }
