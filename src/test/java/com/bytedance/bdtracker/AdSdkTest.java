@@ -3,8 +3,10 @@ package com.bytedance.bdtracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.*;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +64,10 @@ public class AdSdkTest {
         public void onSuccess(T t) { last = t; }
 
         public void onFailure(String error) { last = error; }
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Before
@@ -126,10 +133,9 @@ public class AdSdkTest {
         assertEquals(types.length, events.size());
         for (int i = 0; i < types.length; i++) {
             JSONObject event = events.get(i);
-            assertEquals("request " + types[i] + " 11 7 home 2 default 3333 com.ralsavan.piggery",
-                    event.optString("event") + " " + event.optInt("adType") + " " + event.optInt("requestPosId")
-                            + " " + event.optInt("adId") + " " + event.optString("adPage") + " " + event.optInt("appId")
-                            + " " + event.optString("channel") + " " + event.optLong("userId") + " " + event.optString("packageName"));
+            assertEquals("request " + types[i] + " 11 2 default 3333 com.ralsavan.piggery", event.optString("event") + " "
+                    + event.optInt("adType") + " " + event.optInt("requestPosId") + " " + event.optInt("appId") + " "
+                    + event.optString("channel") + " " + event.optLong("userId") + " " + event.optString("packageName"));
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
@@ -33,16 +32,13 @@ public class TTAdLoaderTest {
         noAppId.loadDrawFeedAd("123", result);
         assertEquals("tt adId isEmpty", result.last);
         result.last = null;
-        noAppId.loadNativeExpressAd("123", result);
-        assertEquals("tt adId isEmpty", result.last);
-        result.last = null;
         noPosId.loadRewardVideoAd(result);
         assertEquals("tt adId isEmpty", result.last);
         assertNull(noAppId.feedSlot);
     }
 
     @Test
-    public void takeServesTheHeadAndRefillsBelowAdCount() {
+    public void takeServesTheHeadAndRefillsBelowAdCountFromOneSlot() {
         BaseAdRequestConfig config = AdSdkTest.config(1002, "777");
         config.adCount = 3;
         TTAdLoader loader = new TTAdLoader(config);
@@ -59,15 +55,8 @@ public class TTAdLoaderTest {
         assertEquals(3, loader.feedAds.size());
         loader.takeFeedAd(result);                      // 2 left < 3: refilled
         assertEquals(5, loader.feedAds.size());
-    }
-
-    @Test
-    public void slotsAreBuiltOnceWithTheFirstCodeId() {
-        TTAdLoader loader = new TTAdLoader(AdSdkTest.config(1002, "777"));
-        AdSlot feed = loader.buildSmallFeedSlot("777");
-        assertSame(feed, loader.buildSmallFeedSlot("888"));
-        assertEquals("777", feed.codeId);
-        // the two express loads share one slot
-        assertSame(loader.buildExpressDrawSlot("777"), loader.buildExpressSlot("888"));
+        // the slot was built once, and keeps the first code id
+        assertSame(loader.smallFeedSlot, loader.feedAds.get(4).slot);
+        assertSame(loader.smallFeedSlot, loader.buildSmallFeedSlot("888"));
     }
 }

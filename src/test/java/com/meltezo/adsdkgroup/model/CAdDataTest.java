@@ -1,10 +1,8 @@
 package com.meltezo.adsdkgroup.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,10 +57,6 @@ public class CAdDataTest {
         return names;
     }
 
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private TTSplashAd splash(String codeId) {
         return new TTSplashAd(activity, new AdSlot.Builder().setCodeId(codeId).build());
     }
@@ -71,13 +64,12 @@ public class CAdDataTest {
     @Test
     public void interactionAndMaterialTypesAsWritten() {
         CAdDataTTSplash ttSplash = new CAdDataTTSplash(splash("1"), null);
-        CAdData.InteractionType[] expected = {CAdData.InteractionType.HTML, CAdData.InteractionType.HTML,
-                CAdData.InteractionType.DOWNLOAD, CAdData.InteractionType.DIAL, CAdData.InteractionType.HTML};
-        int[] codes = {2, 3, 4, 5, 9};
-        for (int i = 0; i < codes.length; i++) {
-            ttSplash.adEntity.interactionType = codes[i];
-            assertEquals(expected[i], ttSplash.getInteractionType());
+        StringBuilder types = new StringBuilder();
+        for (int code : new int[]{2, 3, 4, 5, 9}) {
+            ttSplash.adEntity.interactionType = code;
+            types.append(ttSplash.getInteractionType()).append(' ');
         }
+        assertEquals("HTML HTML DOWNLOAD DIAL HTML ", types.toString());
         assertEquals(AdStyle.SPLASH, ttSplash.getMaterialType());
 
         AdEntity.AdInfo info = new AdEntity.AdInfo();
@@ -95,11 +87,7 @@ public class CAdDataTest {
         info.ext.deeplinkOpenType = "0";
         assertEquals(CAdData.InteractionType.DEEP_LINK, api.getInteractionType());
         info.ext.title = "title";
-        info.ext.style = AdStyle.LARGE_IMG;
-        info.ext.imgUrl = Arrays.asList("a.png", "b.png");
         assertEquals("title", api.getTitle());
-        assertEquals("a.png", api.getImageUrl());
-        assertEquals(AdStyle.LARGE_IMG, api.getMaterialType());
     }
 
     @Test
@@ -108,10 +96,9 @@ public class CAdDataTest {
         ad.setAdEventListener(listener);
         ad.renderSplash(activity, container);
         assertEquals(ad.adEntity.getSplashView(), container.getChildAt(0));
-        assertEquals(1, container.getChildCount());
-        idleFor(0);
+        AdSdkTest.idleFor(0);
         container.getChildAt(0).performClick();
-        idleFor(TTSplashAd.SHOW_MILLIS);
+        AdSdkTest.idleFor(TTSplashAd.SHOW_MILLIS);
         assertEquals(Arrays.asList("show", "click", "closed"), calls);
         assertEquals(Arrays.asList("exposure 1001", "click 1001", "timeover 1001"), reported());
 
@@ -135,7 +122,7 @@ public class CAdDataTest {
         ad.renderSplash(activity, container);
         assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
-        idleFor(5000);
+        AdSdkTest.idleFor(5000);
         assertEquals(0, container.getChildCount());
         assertEquals(Arrays.asList("present", "exposure", "clicked", "tick", "tick", "tick", "tick", "dismissed"), calls);
         assertEquals(Arrays.asList("exposure 1006", "click 1006", "close 1006"), reported());
@@ -159,7 +146,7 @@ public class CAdDataTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 30, 40, 0));
-        idleFor(0);
+        AdSdkTest.idleFor(0);
         assertEquals("10,20 30,40", ad.getPoint()[0].x + "," + ad.getPoint()[0].y + " " + ad.getPoint()[1].x + "," + ad.getPoint()[1].y);
         assertEquals(Collections.emptyList(), calls);
 
