@@ -122,8 +122,10 @@ public class DownloadPiecesTest {
         JsonFileWriter writer = new JsonFileWriter(new JsonFileWriter.Config(dir + "/json/conf.json"));
         writer.save(new JSONObject().put("a", 1), "conf");
         JsonFileWriter blocked = new JsonFileWriter(new JsonFileWriter.Config(dir + "/json/conf.json/x"));
-        blocked.save(new JSONObject(), "blocked");
         for (JsonFileWriter w : Arrays.asList(writer, blocked)) {
+            if (w == blocked) {
+                blocked.save(new JSONObject(), "blocked");
+            }
             w.executor.shutdown();
             assertTrue(w.executor.awaitTermination(10, TimeUnit.SECONDS));
         }
