@@ -129,7 +129,7 @@ public class LocationHelper {
             int errorCode = bdLocation.getLocType();
             //将获取的结果保存
             if(lat == 4.9E-324D) {
-                DebugLog.warn("定位失败, 错误码:", new Object[]{Integer.valueOf(errorCode)});
+                DebugLog.logWarning("定位失败, 错误码:" + errorCode);
             } else {
                 setLatitude(lat);
                 setLongitude(lng);
@@ -145,7 +145,7 @@ public class LocationHelper {
                     call.onGetLocation(LocationHelper.getLatitude(), LocationHelper.getLongitude());
                 }
 
-                DebugLog.debug(new Object[]{"##== lbs baidu ", Double.valueOf(LocationHelper.getLatitude()), Double.valueOf(LocationHelper.getLongitude()), Integer.valueOf(errorCode)});
+                DebugLog.logInfo("##== lbs baidu " + LocationHelper.getLatitude() + " " + LocationHelper.getLongitude() + " " + errorCode);
             }
 
         }

@@ -2,25 +2,25 @@ package com.ralsavan.piggery.wxapi;
 
 import android.app.Activity;
 
-import com.bytedance.bdtracker.JH;
-import com.bytedance.bdtracker.KH;
-import com.bytedance.bdtracker.iB;
-import com.bytedance.bdtracker.oI;
+import com.bytedance.bdtracker.WechatHelper;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WXEntryActivity extends Activity implements oI {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Shared by every instance of this activity; a listener stays until removed or cleared.
      */
-    public static List<oI> listeners = new ArrayList<>();
+    public static List<IWXAPIEventHandler> listeners = new ArrayList<>();
 
     /**
      * Ignores duplicates and always returns true, whether or not the listener was already present.
      */
-    public static boolean add(oI listener) {
+    public static boolean add(IWXAPIEventHandler listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -28,7 +28,7 @@ public class WXEntryActivity extends Activity implements oI {
         return true;
     }
 
-    public static boolean remove(oI listener) {
+    public static boolean remove(IWXAPIEventHandler listener) {
         return listeners.remove(listener);
     }
 
@@ -38,8 +38,8 @@ public class WXEntryActivity extends Activity implements oI {
     }
 
     @Override
-    public void onReq(JH req) {
-        for (oI listener : listeners) {
+    public void onReq(BaseReq req) {
+        for (IWXAPIEventHandler listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 remove(null);
             } else {
@@ -53,8 +53,8 @@ public class WXEntryActivity extends Activity implements oI {
     }
 
     @Override
-    public void onResp(KH resp) {
-        for (oI listener : listeners) {
+    public void onResp(BaseResp resp) {
+        for (IWXAPIEventHandler listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 remove(null);
             } else {
@@ -68,6 +68,6 @@ public class WXEntryActivity extends Activity implements oI {
     @Override
     public void onResume() {
         super.onResume();
-        iB.a().b().a(getIntent(), this);
+        WechatHelper.getInstance().api().handleIntent(getIntent(), this);
     }
 }
