@@ -87,6 +87,8 @@ public class BackendServer {
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Accounts by access key. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** The app config that pig/config/getConfig answers (VmConfig's fields): ad code ids and timings. */
+    public final Map<String, Object> config = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10001;
     private HttpServer server;
@@ -119,6 +121,11 @@ public class BackendServer {
             info.put("createTime", a.createTime);
             return info;
         });
+        add("pig/config/getConfig", req -> config);
+        config.put("countDown", 3);
+        config.put("loopUnitTime", 30);
+        config.put("openScreenAd", adType("1001", "887300001"));
+        config.put("feedAdIdList", java.util.Arrays.asList(adType("1002", "945000001")));
         add("pig/account/accountInfo", req -> {
             Account a = req.user();
             Map<String, Object> info = new LinkedHashMap<>();
@@ -174,6 +181,13 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    private static Map<String, Object> adType(String type, String id) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("adType", type);
+        ad.put("adId", id);
+        return ad;
     }
 
     private static Map<String, Object> accessKey(Account a) {

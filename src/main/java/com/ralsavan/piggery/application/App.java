@@ -2,6 +2,12 @@ package com.ralsavan.piggery.application;
 
 import com.android.base.application.BaseApp;
 import com.android.base.helper.Pref;
+import com.bytedance.bdtracker.LocationHelper;
+import com.bytedance.bdtracker.WechatHelper;
+import com.bytedance.bdtracker.WxApi;
+import com.ralsavan.piggery.wxapi.WXEntryActivity;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 /**
  * The app's Application.
@@ -10,6 +16,17 @@ public class App extends BaseApp {
     /** The app's id on the backend and in the ad SDK (numeric, parsed by MainActivity). */
     public static final String APP_ID = "2";
     public static final String WECHAT_ID = "wx_app_id";
+
+    /** The analytics (SensorsData) server; none is named, so events are only kept on the device. */
+    public static final String ANALYTICS_URL = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(ANALYTICS_URL));
+        WechatHelper.getInstance();
+        WxApi.registerLifecycle(this);
+    }
 
     @Override
     public String appId() {
@@ -33,5 +50,8 @@ public class App extends BaseApp {
 
     /** Called when the main screen goes away. */
     public static void finish() {
+        LocationHelper.getInstance().stop();
+        LocationHelper.getInstance().clearCallbacks();
+        WXEntryActivity.removeAll();
     }
 }
