@@ -64,7 +64,7 @@ public class SplashFragment extends AdHostFragment {
      * An empty user id means no signed-in user, so login is shown instead of home.
      */
     public final void navigateAfterSplash() {
-        if (Strings.isEmpty(App.userId()))
+        if (TextUtils2.isEmpty(App.userId()))
             replaceWith(LoginFragment.newInstance().prepare());
         else
             replaceWith(HomeFragment.newInstance().prepare());

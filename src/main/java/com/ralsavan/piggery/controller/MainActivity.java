@@ -4,36 +4,36 @@ import android.os.Bundle;
 
 import com.android.base.application.BaseApp;
 import com.android.base.controller.BaseActivity;
-import com.bytedance.bdtracker.Bz;
-import com.bytedance.bdtracker.DB;
-import com.bytedance.bdtracker.G;
-import com.bytedance.bdtracker.L;
-import com.bytedance.bdtracker.N;
-import com.bytedance.bdtracker.OO;
-import com.bytedance.bdtracker.XA;
-import com.bytedance.bdtracker.YO;
-import com.bytedance.bdtracker.Zz;
-import com.bytedance.bdtracker._z;
-import com.bytedance.bdtracker.cB;
-import com.bytedance.bdtracker.ca;
-import com.bytedance.bdtracker.ia;
-import com.bytedance.bdtracker.jB;
-import com.bytedance.bdtracker.my;
-import com.bytedance.bdtracker.ny;
-import com.bytedance.bdtracker.oy;
-import com.bytedance.bdtracker.sa;
-import com.bytedance.bdtracker.sy;
-import com.bytedance.bdtracker.zb;
+import com.bytedance.bdtracker.AccessKeyCallback;
+import com.bytedance.bdtracker.AdEventListener;
+import com.bytedance.bdtracker.AdHostFragment;
+import com.bytedance.bdtracker.AdSdk;
+import com.bytedance.bdtracker.AppChannel;
+import com.bytedance.bdtracker.AppEvents;
+import com.bytedance.bdtracker.ConfigApi;
+import com.bytedance.bdtracker.ConfigCallback;
+import com.bytedance.bdtracker.DebugLog;
+import com.bytedance.bdtracker.LocationHelper;
+import com.bytedance.bdtracker.LoginFragment;
+import com.bytedance.bdtracker.SplashFragment;
+import com.bytedance.bdtracker.TextUtils2;
+import com.bytedance.bdtracker.Toasts;
+import com.bytedance.bdtracker.UrlRouter;
+import com.bytedance.bdtracker.UserApi;
+import com.bytedance.bdtracker.UserInfoCallback;
+import com.bytedance.bdtracker.WebFragment;
 import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.application.App;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment changes arrive as a posted _z.a event, handled on the main thread in
- * onEventArrive(_z.a), so callers need no reference to this activity.
+ * Fragment changes arrive as a posted AppEvents.OpenPage event, handled on the main thread in
+ * onEventArrive(AppEvents.OpenPage), so callers need no reference to this activity.
  */
-public class MainActivity extends BaseActivity implements ca.b {
+public class MainActivity extends BaseActivity implements LocationHelper.LocationCallback {
     public static final long DOUBLE_BACK_PERIOD = 1000L;
     /**
      * Static, so the two-press window is shared by every instance in the process, not kept per
@@ -42,22 +42,22 @@ public class MainActivity extends BaseActivity implements ca.b {
     public static long lastBackPressTime = 0L;
     public static boolean hasShowLogoutOverlay = false;
 
-    public static void open(N nextFragment) {
-        OO.a().b(new _z.a(nextFragment));
+    public static void open(AdHostFragment nextFragment) {
+        EventBus.getDefault().post(new AppEvents.OpenPage(nextFragment));
     }
 
     /**
      * Sends a null fragment, so only the scheme drives this navigation.
      */
     public static void openScheme(String scheme) {
-        OO.a().b(new _z.a(null, scheme));
+        EventBus.getDefault().post(new AppEvents.OpenPage(null, scheme));
     }
 
     @Override
     public void onBackPressed() {
         if (fragmentController != null) {
             // With no current fragment, a second back press is needed to leave the app
-            if (fragmentController.c() == null) {
+            if (fragmentController.current() == null) {
                 tryFinish();
                 return;
             }
@@ -79,42 +79,42 @@ public class MainActivity extends BaseActivity implements ca.b {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Checks registration first so d is only called for an instance that is registered.
-        if (OO.a().a(this)) {
-            OO.a().d(this);
+        // Checks registration first so unregister is only called for an instance that is registered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         App.finish();
     }
 
-    @YO(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventArrive(String eventTag) {
         switch (eventTag) {
             case "OTHER_DEVICE_LOGIN":
-                navigator().a();
-                open(Bz.s());
+                navigator().popAll();
+                open(LoginFragment.newInstance().prepare());
                 break;
         }
     }
 
     @Override
     public void onGetLocation(double lat, double lon) {
-        ia.a(new Object[]{"##== lat=", lat, " lon=", lon});
+        DebugLog.logInfo("##== lat=" + lat + " lon=" + lon);
     }
 
     @Override
     public void onInit() {
         super.onInit();
-        _z.a(this);
+        AppEvents.register(this);
         // initAdSdk runs only on the else path, through openLaunchPage, and runs before the splash
         // ad is requested.
-        if (zb.a(App.user().c())) {
+        if (TextUtils2.isEmpty(App.user().getAccessKey())) {
             showHomeAd();
         } else {
             openLaunchPage();
             showSplashAd();
         }
-        ca.c().a(this);
-        ca.c().g();
+        LocationHelper.getInstance().addCallback(this);
+        LocationHelper.getInstance().start();
     }
 
     /**
@@ -127,17 +127,17 @@ public class MainActivity extends BaseActivity implements ca.b {
         if (curTime - lastBackPressTime <= DOUBLE_BACK_PERIOD) {
             finish();
         } else {
-            sa.c("再按一次返回退出应用");
+            Toasts.show("再按一次返回退出应用");
         }
         lastBackPressTime = curTime;
     }
 
     public final void openLaunchPage() {
         try {
-            if (zb.b(App.user().i())) {
-                open(sy.s());
+            if (TextUtils2.isNotEmpty(App.user().getUserId())) {
+                open(SplashFragment.newInstance().prepare());
             } else {
-                open(Bz.s());
+                open(LoginFragment.newInstance().prepare());
             }
             initAdSdk();
         } catch (Exception e) {
@@ -148,57 +148,70 @@ public class MainActivity extends BaseActivity implements ca.b {
     public final void initAdSdk() {
         try {
             // init sdk
-            jB.e().a(BaseApp.instance(), App.user().c(), Integer.parseInt(BaseApp.instance().appId()));
-            DB.a builder = new DB.a();
-            builder.a(Integer.parseInt(BaseApp.instance().appId()));
-            builder.a(G.d);
-            builder.a(false);
-            builder.b(false);
-            builder.b("com.ralsavan.piggery");
-            DB listener = builder.a();
+            AdSdk.getInstance().init(BaseApp.instance(), App.user().getAccessKey(), Integer.parseInt(BaseApp.instance().appId()));
+            AdEventListener.Builder builder = new AdEventListener.Builder();
+            builder.setAppId(Integer.parseInt(BaseApp.instance().appId()));
+            builder.setChannel(AppChannel.CHANNEL);
+            builder.setDebug(false);
+            builder.setTestMode(false);
+            builder.setPackageName("com.ralsavan.piggery");
+            AdEventListener listener = builder.build();
             // A non-numeric user id is logged and skipped, and the listener is still registered
             // without it.
-            if (zb.b(App.userId())) {
+            if (TextUtils2.isNotEmpty(App.userId())) {
                 try {
                     long userId = Long.parseLong(App.userId());
-                    listener.a(userId);
+                    listener.setUserId(userId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            jB.e().a(listener);
+            AdSdk.getInstance().setCallback(listener);
         } catch (Exception e) {
             e.printStackTrace();
-            sa.a("广告sdk初始化错误！" + e.getMessage());
+            Toasts.show("广告sdk初始化错误！" + e.getMessage());
         }
     }
 
     public final void showSplashAd() {
-        XA.b().a().a(new my(this, loadingProvider));
+        ConfigApi.getInstance().getConfig().subscribe(new ConfigCallback(this, disposables));
     }
 
     public final void showHomeAd() {
-        cB.b().d().a(new ny(this, loadingProvider));
+        UserApi.getInstance().registerUser().subscribe(new AccessKeyCallback(this, disposables));
     }
 
     public final void loadAd(final String pkg) {
-        cB.b().c().a(new oy(this, loadingProvider, pkg));
+        UserApi.getInstance().getUserInfo().subscribe(new UserInfoCallback(this, disposables, pkg));
     }
 
-    @YO(threadMode = ThreadMode.MAIN)
-    public void onEventArrive(_z.a event) {
-        N nextFragment = event.a();
-        String scheme = event.b();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventArrive(AppEvents.OpenPage event) {
+        AdHostFragment nextFragment = event.fragment();
+        String scheme = event.scheme();
         try {
-            // A scheme that Zz.a accepts is handled against the current fragment, cast to L, and
-            // no fragment switch happens. A failed cast is caught below.
-            if (Zz.a(scheme)) {
-                Zz.a((L) fragmentController.c(), scheme, true);
+            // A scheme that UrlRouter.canHandle accepts is handled against the current fragment, cast
+            // to WebFragment, and no fragment switch happens. A failed cast is caught below.
+            if (UrlRouter.canHandle(scheme)) {
+                UrlRouter.handleUrl((WebFragment) fragmentController.current(), scheme, true);
                 return;
             }
-            fragmentController.a(nextFragment, viewId());
+            fragmentController.show(nextFragment, viewId());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Static accessors for AccessKeyCallback. */
+    public static void loadAdFor(MainActivity activity, String pkg) {
+        activity.loadAd(pkg);
+    }
+
+    public static void openLaunchPageFor(MainActivity activity) {
+        activity.openLaunchPage();
+    }
+
+    public static void showSplashAdFor(MainActivity activity) {
+        activity.showSplashAd();
     }
 }

@@ -1,0 +1,22 @@
+package com.bytedance.bdtracker;
+
+import com.ralsavan.piggery.controller.MainActivity;
+import com.ralsavan.piggery.remote.model.VmConfig;
+
+/**
+ * The app config: saved, so AdConfig and the pages read it through VmConfig.load().
+ */
+public class ConfigCallback extends ApiCallback<VmConfig> {
+
+    public final MainActivity activity;
+
+    public ConfigCallback(MainActivity activity, CompositeDisposable d) {
+        super(d);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(VmConfig vm) {
+        vm.asRememberable();
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.bdtracker;
+
+import com.ralsavan.piggery.application.App;
+import com.ralsavan.piggery.application.User;
+import com.ralsavan.piggery.controller.MainActivity;
+import com.ralsavan.piggery.remote.model.VmUserInfo;
+
+/**
+ * The signed-in user's info: id, nickname and avatar are stored on the user.
+ */
+public class UserInfoCallback extends ApiCallback<VmUserInfo> {
+
+    public final MainActivity activity;
+    /** The access key the info was asked with. */
+    public final String accessKey;
+
+    public UserInfoCallback(MainActivity activity, CompositeDisposable d, String accessKey) {
+        super(d);
+        this.activity = activity;
+        this.accessKey = accessKey;
+    }
+
+    @Override
+    public void onSuccess(VmUserInfo vm) {
+        User user = App.user();
+        user.setUserId(vm.userId);
+        user.setNickname(vm.nickName);
+        user.setAvatar(vm.photoUrl);
+    }
+}

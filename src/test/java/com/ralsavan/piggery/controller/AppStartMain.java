@@ -1,0 +1,64 @@
+package com.ralsavan.piggery.controller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.bdtracker.UrlProvider;
+import com.ralsavan.piggery.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app as the host does: the stand-in backend on a free port of this machine, then
+ * MainActivity under its manifest's App. Prints the page on top and what its window shows, and
+ * writes the window to target/start.png (README: mvn -B -q -o test -Dtest=AppStartMain).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartMain {
+
+    @Test
+    public void run() throws Exception {
+        BackendServer backend = new BackendServer();
+        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the network answers on io threads, their results come on the main looper
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Page: " + activity.fragmentController.current().getClass().getSimpleName());
+        View window = activity.getWindow().getDecorView();
+        print(window, "");
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Window " + window.getWidth() + "x" + window.getHeight() + " written to target/start.png");
+        backend.stop();
+    }
+
+    static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String what = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof ImageView && ((ImageView) view).getDrawable() != null ? " (image)" : "";
+        if (!what.isEmpty()) System.out.println(indent + view.getClass().getSimpleName() + what);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
