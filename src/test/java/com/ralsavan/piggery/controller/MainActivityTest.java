@@ -190,6 +190,7 @@ public class MainActivityTest {
         assertFalse(WXEntryActivity.listeners.contains(null));
         assertEquals(wechatUser.accessKey, App.user().getAccessKey());
         assertTrue(current(activity) instanceof HomeFragment);
+        assertEquals(1, activity.fragmentController.stack.size());
         assertFalse(login.isAdded());
         assertFalse(WXEntryActivity.listeners.contains(login));
     }
