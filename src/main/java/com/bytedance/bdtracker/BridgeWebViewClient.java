@@ -14,9 +14,9 @@ public class BridgeWebViewClient extends BaseWebViewClient {
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
-    public final WebHost host;
+    public final WebFragment host;
 
-    public BridgeWebViewClient(WebHost host, BridgeWebView webView) {
+    public BridgeWebViewClient(WebFragment host, BridgeWebView webView) {
         super(webView);
         this.host = host;
     }

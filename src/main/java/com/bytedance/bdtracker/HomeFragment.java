@@ -67,10 +67,12 @@ public class HomeFragment extends AdHostFragment {
     /** The page of a tab. */
     public HomeChildFragment createTab(MainTab tab) {
         switch (ChannelTypeMapping.$SwitchMap$com$bytedance$bdtracker$MainTab[tab.ordinal()]) {
+            case 3:
+                return HomeWebFragment.newInstance();
+            case 4:
+                return MeFragment.newInstance(this);
             case 1: // NEWS: the news feed comes with its issue
             case 2: // LOOK: the mini videos come with their issue
-            case 3: // PIG: the home web page comes with its issue
-            case 4: // ME: MeFragment comes with its issue
             default:
                 return new TabPage();
         }

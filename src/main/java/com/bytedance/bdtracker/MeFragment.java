@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.base.application.BaseApp;
+import com.android.base.helper.Pref;
 import com.android.base.view.ColorfulButton;
 import com.android.base.view.RadiusImageView;
 import com.ralsavan.piggery.R;
@@ -119,7 +120,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
             }
         }
         TextView serviceText = findView(R.id.contact_service);
-        VmConfig.Contact consumerServiceConfig = ConfigStore.get().consumerServiceConfig;
+        VmConfig.Contact consumerServiceConfig = VmConfig.load().consumerServiceConfig;
         // With no contact config, the layout's default label stays.
         if (consumerServiceConfig != null)
             serviceText.setText(consumerServiceConfig.getLabel());
@@ -239,7 +240,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
                 Analytics.trackClick("我的", "QQ群邀请");
                 break;
             case R.id.contact: {
-                VmConfig.Contact contact = ConfigStore.get().consumerServiceConfig;
+                VmConfig.Contact contact = VmConfig.load().consumerServiceConfig;
                 // The early return skips the tracking call at the end of onClick, so it is made
                 // here before leaving.
                 if (contact == null) {
@@ -247,7 +248,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
                     return;
                 }
                 String c = contact.contact;
-                if (Strings.isNotEmpty(c))
+                if (TextUtils2.isNotEmpty(c))
                     ContactHelper.open(c);
                 Analytics.trackClick("我的", "联系我们");
                 break;
@@ -255,13 +256,13 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
             case R.id.pig_image: {
                 HomeFragment host = this.host;
                 if (host != null)
-                    host.switchTab(HomeTab.LOOK);
+                    host.switchTab(MainTab.LOOK);
                 break;
             }
             case R.id.layout_history: {
                 HomeFragment host = this.host;
                 if (host != null)
-                    host.switchTab(HomeTab.NEWS);
+                    host.switchTab(MainTab.NEWS);
                 break;
             }
             case R.id.close_button: {
@@ -273,7 +274,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
             case R.id.clear_cache: {
                 CacheManager.get().clear();
                 Tasks.run(new ClearCacheTask(this));
-                Prefs.clear(BaseApp.instance().getApplicationContext(), false);
+                Pref.clear(BaseApp.instance().getApplicationContext(), false);
                 NewsRecords.get().clearTop();
                 NewsRecords.get().clearBanner();
                 Toasts.show("清除成功");
@@ -282,8 +283,8 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
             case R.id.logout_button: {
                 // Logout blanks the token and reuses the "OTHER_DEVICE_LOGIN" event to leave the
                 // signed-in state.
-                App.user().setToken("");
-                AccountEvents.post("OTHER_DEVICE_LOGIN");
+                App.user().setAccessKey("");
+                AppEvents.post("OTHER_DEVICE_LOGIN");
                 break;
             }
         }

@@ -2,12 +2,20 @@ package com.bytedance.bdtracker;
 
 import com.android.base.jsbridge.BridgeWebView;
 import com.ralsavan.piggery.R;
-import com.tencent.smtt.sdk.WebViewClient;
+import com.ralsavan.piggery.js.JsBridgeData;
 
 /**
- * A page that shows a URL in a BridgeWebView; back goes back in the page's history first.
+ * A page that shows a URL in a BridgeWebView; back goes back in the page's history first, then
+ * closes the page. The page talks to the app over the bridge: its JsBridgeData messages to the
+ * handler {@value #HANDLER} go to JsBridgeData.handle, the app's answers go to the page's handler
+ * {@value #PAGE_HANDLER}. It can be a tab of the home page (HomeWebFragment).
  */
-public class WebFragment extends AdHostFragment {
+public class WebFragment extends HomeChildFragment {
+
+    /** The app's bridge handler that the page calls with a JsBridgeData JSON. */
+    public static final String HANDLER = "callNative";
+    /** The page's bridge handler that gets the app's answers (JsBridgeData JSON). */
+    public static final String PAGE_HANDLER = "callJs";
 
     public String url;
     public BridgeWebView webView;
@@ -26,7 +34,11 @@ public class WebFragment extends AdHostFragment {
     @Override
     public void onInit() {
         webView = findView(R.id.web_view);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new BridgeWebViewClient(this, webView));
+        webView.registerHandler(HANDLER, (data, reply) -> {
+            JsBridgeData message = JsBridgeData.fromJson2(data);
+            message.handle(this, reply, message, false);
+        });
         webView.loadUrl(url);
     }
 
@@ -36,6 +48,12 @@ public class WebFragment extends AdHostFragment {
             webView.goBack();
             return true;
         }
-        return false;
+        close();
+        return true;
+    }
+
+    /** Sends an answer to the page. */
+    public void callJs(JsBridgeData data) {
+        webView.callHandler(PAGE_HANDLER, data.toJson2(), null);
     }
 }

@@ -1,22 +1,22 @@
 package com.ralsavan.piggery.js;
 
 import com.android.base.proguard.Keep;
-import com.bytedance.bdtracker.L;
-import com.bytedance.bdtracker.La;
-import com.bytedance.bdtracker.RA;
-import com.bytedance.bdtracker._z;
-import com.bytedance.bdtracker.aa;
-import com.bytedance.bdtracker.cB;
-import com.bytedance.bdtracker.dz;
-import com.bytedance.bdtracker.fz;
+import com.bytedance.bdtracker.AccountInfoCallback;
+import com.bytedance.bdtracker.AdWebFragment;
+import com.bytedance.bdtracker.AppEvents;
+import com.bytedance.bdtracker.ClipboardHelper;
+import com.bytedance.bdtracker.DebugLog;
 import com.bytedance.bdtracker.GsonHolder;
-import com.bytedance.bdtracker.ia;
-import com.bytedance.bdtracker.oA;
-import com.bytedance.bdtracker.rb;
-import com.bytedance.bdtracker.sa;
-import com.bytedance.bdtracker.sz;
-import com.bytedance.bdtracker.uz;
-import com.bytedance.bdtracker.zb;
+import com.bytedance.bdtracker.HomeFragment;
+import com.bytedance.bdtracker.HomeWebFragment;
+import com.bytedance.bdtracker.JsCallback;
+import com.bytedance.bdtracker.JsGoldTasks;
+import com.bytedance.bdtracker.MeFragment;
+import com.bytedance.bdtracker.ShareHelper;
+import com.bytedance.bdtracker.TextUtils2;
+import com.bytedance.bdtracker.Toasts;
+import com.bytedance.bdtracker.UserApi;
+import com.bytedance.bdtracker.WebFragment;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.remote.model.VmShareConf;
 
@@ -39,8 +39,8 @@ public class JsBridgeData implements Keep {
     /**
      * 处理分发
      */
-    public <F extends L> void handle(F f, La repository, JsBridgeData data, boolean fullScreen) {
-        if (zb.a(func)) {
+    public <F extends WebFragment> void handle(F f, JsCallback repository, JsBridgeData data, boolean fullScreen) {
+        if (TextUtils2.isEmpty(func)) {
             return;
         }
 
@@ -49,61 +49,61 @@ public class JsBridgeData implements Keep {
                 share(f, (String) params.get("type"), VmShareConf.signUrl((String) params.get("text")));
                 break;
             case "copyTextToClipboard":
-                aa.a((String) params.get("text"));
+                ClipboardHelper.copy((String) params.get("text"));
                 break;
             case "notifyGoldUpdate":
-                cB.b().a().a(new oA(this, f.l()));
+                UserApi.getInstance().getAccountInfo().subscribe(new AccountInfoCallback(this, f.disposables));
                 break;
             case "openMe":
-                f.a(sz.a((dz) null));
+                f.open(MeFragment.newInstance((HomeFragment) null));
                 break;
             case "goHome":
-                f.j().navigator().b(uz.class.getName());
+                f.hostActivity().navigator().popTo(HomeFragment.class.getName());
 
                 String hash = (String) params.get("hash");
-                if (zb.b(hash)) {
-                    _z.a(hash);
+                if (TextUtils2.isNotEmpty(hash)) {
+                    AppEvents.postHomeHash(hash);
                 }
                 break;
             case "preloadAd":
                 // 预加载广告
-                new RA().f(f, params);
+                new JsGoldTasks().preloadAd(f, params);
                 break;
             case "playAd":
-                if (f instanceof fz) {
-                    ((fz) f).a(params);
+                if (f instanceof AdWebFragment) {
+                    ((AdWebFragment) f).playAd(params);
                 }
                 break;
             case "back":
                 f.onBackPressed();
                 break;
             case "gainGold":
-                new RA().c(f, params);
+                new JsGoldTasks().gainGold(f, params);
                 break;
             case "gainMultiGold":
                 // 领取多份金币
-                new RA().e(f, params);
+                new JsGoldTasks().gainMultiGold(f, params);
                 break;
             case "gainAutoGold":
                 // 自动领取金币任务
-                new RA().a(f, params);
+                new JsGoldTasks().gainAutoGold(f, params);
                 break;
             case "gainGoldWithBtn":
-                new RA().d(f, params);
+                new JsGoldTasks().gainGoldWithBtn(f, params);
                 break;
             case "gainFortune":
-                new RA().b(f, params);
+                new JsGoldTasks().gainFortune(f, params);
                 break;
             case "invalid_accesskey":
-                App.user().e("");
-                _z.b("OTHER_DEVICE_LOGIN");
+                App.user().setAccessKey("");
+                AppEvents.post("OTHER_DEVICE_LOGIN");
                 break;
             case "toast":
-                sa.a(params.get("msg"));
+                Toasts.show(params.get("msg"));
                 break;
             case "pageLoaded":
-                if (f instanceof uz) {
-                    ((uz) f).y();
+                if (f instanceof HomeWebFragment) {
+                    ((HomeWebFragment) f).onPageLoaded();
                 }
                 break;
             default:
@@ -114,13 +114,13 @@ public class JsBridgeData implements Keep {
     /**
      * 分享接口
      */
-    private <F extends L> void share(F f, String wechat, String url) {
+    private <F extends WebFragment> void share(F f, String wechat, String url) {
         switch (wechat) {
             case "QQ":
-                rb.a(f, url);
+                ShareHelper.shareToQq(f.hostActivity(), url);
                 break;
             case "wechat":
-                rb.b(f, url);
+                ShareHelper.shareToWechat(f.hostActivity(), url);
                 break;
         }
     }
@@ -129,16 +129,19 @@ public class JsBridgeData implements Keep {
         try {
             return GsonHolder.gson().toJson(this);
         } catch (Exception ex) {
-            ia.c(ex.toString());
+            DebugLog.logWarning(ex.toString());
         }
         return "";
     }
 
     public static JsBridgeData fromJson2(String text) {
         try {
-            return GsonHolder.gson().fromJson(text, JsBridgeData.class);
+            JsBridgeData data = GsonHolder.gson().fromJson(text, JsBridgeData.class);
+            if (data != null) {
+                return data;
+            }
         } catch (Exception ex) {
-            ia.c(ex.toString());
+            DebugLog.logWarning(ex.toString());
         }
         return new JsBridgeData();
     }

@@ -1,0 +1,23 @@
+package com.bytedance.bdtracker;
+
+import com.ralsavan.piggery.remote.model.VmShareConf;
+
+/**
+ * Hands the user's signed invite link to the Me tab's share action.
+ */
+public class InviteLinkObserver extends ApiCallback<VmShareConf> {
+
+    public final MeFragment fragment;
+    public final ResultCallback<String> callback;
+
+    public InviteLinkObserver(MeFragment fragment, CompositeDisposable disposables, ResultCallback<String> callback) {
+        super(disposables);
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(VmShareConf conf) {
+        callback.onResult(conf.getSignedShareUrl());
+    }
+}
