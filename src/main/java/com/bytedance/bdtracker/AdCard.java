@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.base.application.BaseApp;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.CAdData;
 
@@ -62,6 +63,7 @@ public class AdCard {
     public void load() {
         BaseAdRequestConfig config = new BaseAdRequestConfig.Builder()
                 .setAdType(TYPE_TEMPLATE)
+                .setAppId(BaseApp.instance().appId())
                 .setPositionId(codeId)
                 .setAdPage(page)
                 .setAdWidth(width)

@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.android.base.application.BaseApp;
 import com.android.base.net.BaseResponse;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.CAdData;
@@ -85,6 +86,7 @@ public class JsGoldTasks extends ApiBase {
     public static BaseAdRequestConfig adConfig(Map<String, Object> params) {
         return new BaseAdRequestConfig.Builder()
                 .setAdType(((Number) params.get("adType")).intValue())
+                .setAppId(BaseApp.instance().appId())
                 .setPositionId((String) params.get("posId"))
                 .setAdPage("web")
                 .build();

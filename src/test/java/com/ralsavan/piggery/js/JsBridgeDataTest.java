@@ -1,0 +1,238 @@
+package com.ralsavan.piggery.js;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebViewClient;
+
+import com.bytedance.bdtracker.AdPreloader;
+import com.bytedance.bdtracker.AdWebFragment;
+import com.bytedance.bdtracker.HomeFragment;
+import com.bytedance.bdtracker.HomeWebFragment;
+import com.bytedance.bdtracker.LoginFragment;
+import com.bytedance.bdtracker.MainTab;
+import com.bytedance.bdtracker.MeFragment;
+import com.bytedance.bdtracker.UrlProvider;
+import com.bytedance.bdtracker.WebFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralsavan.piggery.application.App;
+import com.ralsavan.piggery.backend.BackendServer;
+import com.ralsavan.piggery.controller.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Messages of the web pages, sent as a page does (yy:// to the web view client, the queue fetched
+ * back), from the app's start against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeDataTest {
+
+    BackendServer backend;
+    BackendServer.Account account;
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    HomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer();
+        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        account = backend.newAccount("游客");
+        App.user().setAccessKey(account.accessKey);
+        App.user().setUserId(account.id);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        home = (HomeFragment) activity.fragmentController.current();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
+        System.clearProperty(UrlProvider.PROPERTY);
+        backend.stop();
+    }
+
+    WebFragment openPage() {
+        WebFragment page = WebFragment.newInstance("about:blank");
+        MainActivity.open(page);
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    HomeWebFragment pigTab() {
+        home.switchTab(MainTab.PIG);
+        ShadowLooper.idleMainLooper();
+        return (HomeWebFragment) home.tabs.get(MainTab.PIG);
+    }
+
+    /** The page sends a message: it signals its queue, then hands the queue back. */
+    static void send(WebFragment page, String func, String params) throws Exception {
+        WebViewClient client = shadowOf(page.webView.view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page.webView.view, "yy://__QUEUE_MESSAGE__/"));
+        JsonObject message = new JsonObject();
+        message.addProperty("handlerName", WebFragment.HANDLER);
+        message.addProperty("data", "{\"func\":\"" + func + "\",\"params\":" + params + "}");
+        JsonArray queue = new JsonArray();
+        queue.add(message);
+        assertTrue(client.shouldOverrideUrlLoading(page.webView.view, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8")));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The last message the app sent to the page's answer handler. */
+    static JsBridgeData answer(WebFragment page) {
+        String url = shadowOf(page.webView.view).getLastLoadedUrl();
+        String prefix = "javascript:WebViewJavascriptBridge._handleMessageFromNative('";
+        assertTrue(url, url.startsWith(prefix));
+        String json = url.substring(prefix.length(), url.length() - "');".length()).replace("\\'", "'").replace("\\\\", "\\");
+        JsonObject message = JsonParser.parseString(json).getAsJsonObject();
+        assertEquals(WebFragment.PAGE_HANDLER, message.get("handlerName").getAsString());
+        return JsBridgeData.fromJson2(message.get("data").getAsString());
+    }
+
+    @Test
+    public void pageMessages() throws Exception {
+        WebFragment page = openPage();
+        send(page, "toast", "{\"msg\":\"hi\"}");
+        assertEquals("hi", ShadowToast.getTextOfLatestToast());
+
+        send(page, "copyTextToClipboard", "{\"text\":\"copied\"}");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copied", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        send(page, "share", "{\"type\":\"QQ\",\"text\":\"http://x/s?a=1\"}");
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", share.getPackage());
+        assertEquals(signedUrl("http://x/s?a=1"), share.getStringExtra(Intent.EXTRA_TEXT));
+        send(page, "share", "{\"type\":\"wechat\",\"text\":\"http://x/s\"}");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+
+        account.gold = 77;
+        send(page, "notifyGoldUpdate", "{}");
+        assertEquals(77, App.user().coins());
+
+        // empty and unknown funcs do nothing
+        ShadowToast.reset();
+        send(page, "", "{}");
+        send(page, "nothing", "{}");
+        assertSame(page, activity.fragmentController.current());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", shadowOf(page.webView.view).getLastLoadedUrl());
+
+        send(page, "invalid_accesskey", "{}");
+        assertEquals("", App.user().getAccessKey());
+        assertTrue(activity.fragmentController.current() instanceof LoginFragment);
+    }
+
+    static String signedUrl(String url) throws Exception {
+        return url + "&userid=" + App.userId() + "&nickname=" + URLEncoder.encode(App.user().getNickname(), "UTF-8") + "&avatar=" + App.user().getAvatar();
+    }
+
+    @Test
+    public void goldTasksChangeTheUsersGoldAndAnswerThePage() throws Exception {
+        WebFragment page = openPage();
+        String[] funcs = {"gainGold", "gainMultiGold", "gainAutoGold", "gainGoldWithBtn"};
+        int[] gained = {10, 30, 10, 10};
+        int total = 0;
+        for (int i = 0; i < funcs.length; i++) {
+            send(page, funcs[i], "{\"gold\":10,\"multiple\":" + (i == 1 ? 3 : 1) + "}");
+            total += gained[i];
+            assertEquals(total, account.gold);
+            JsBridgeData answer = answer(page);
+            assertEquals(funcs[i], answer.func);
+            assertEquals(gained[i], ((Number) answer.params.get("gold")).intValue());
+            assertEquals(total, ((Number) answer.params.get("total")).intValue());
+        }
+        send(page, "gainFortune", "{\"gold\":5}");
+        JsBridgeData fortune = answer(page);
+        int won = ((Number) fortune.params.get("gold")).intValue();
+        assertTrue(won >= 1 && won <= 5);
+        assertEquals(total + won, account.gold);
+
+        // a refused task: the backend's message, no answer
+        send(page, "gainGold", "{\"gold\":0}");
+        assertEquals("金币数量无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(total + won, account.gold);
+        assertTrue(shadowOf(page.webView.view).getLastLoadedUrl().contains("_fetchQueue"));
+    }
+
+    @Test
+    public void pagesAndAds() throws Exception {
+        HomeWebFragment pig = pigTab();
+        assertTrue(pig.url.startsWith(UrlProvider.getBaseUrl() + "raisePig/web/index.html?accessKey=" + account.accessKey));
+        WebFragment page = openPage();
+        send(page, "openMe", "{}");
+        MeFragment me = (MeFragment) activity.fragmentController.current();
+        assertNull(me.host);
+        me.onBackPressed();
+        assertSame(page, activity.fragmentController.current());
+        send(page, "back", "{}");
+        assertSame(home, activity.fragmentController.current());
+
+        // goHome from a page over home: back to home, its pig tab, the hash once the page is loaded
+        home.switchTab(MainTab.NEWS);
+        page = openPage();
+        send(page, "goHome", "{\"hash\":\"#/farm\"}");
+        assertSame(home, activity.fragmentController.current());
+        assertEquals(MainTab.PIG, home.currentTab);
+        assertNull(shadowOf(pig.webView.view).getLastEvaluatedJavascript());
+        send(pig, "pageLoaded", "{}");
+        assertEquals("location.hash='#/farm'", shadowOf(pig.webView.view).getLastEvaluatedJavascript());
+
+        // a preloaded video ad plays on a page that plays ads; it answers when closed
+        send(pig, "preloadAd", "{\"adType\":1003,\"posId\":\"945000003\"}");
+        assertNotNull(AdPreloader.getInstance().cache.get("945000003"));
+        send(pig, "playAd", "{\"adType\":1003,\"posId\":\"945000003\"}");
+        assertTrue(AdPreloader.getInstance().cache.isEmpty());
+        JsBridgeData closed = answer(pig);
+        assertEquals("playAd", closed.func);
+        assertEquals("945000003", closed.params.get("posId"));
+        assertNull(closed.params.get("error"));
+        send(pig, "playAd", "{\"adType\":1003,\"posId\":\"\"}");
+        assertEquals("tt adId isEmpty", answer(pig).params.get("error"));
+        // a plain web page plays none
+        page = openPage();
+        assertFalse(page instanceof AdWebFragment);
+        send(page, "playAd", "{\"adType\":1003,\"posId\":\"945000003\"}");
+        assertTrue(shadowOf(page.webView.view).getLastLoadedUrl().contains("_fetchQueue"));
+    }
+
+    @Test
+    public void jsonRoundTrip() {
+        JsBridgeData bad = JsBridgeData.fromJson2("{func:");
+        assertNull(bad.func);
+        assertNull(bad.params);
+        assertNull(JsBridgeData.fromJson2(null).func);
+
+        JsBridgeData data = new JsBridgeData("gainGold").putParam("gold", 10).putParam("tip", "好");
+        data.path = "/task";
+        JsBridgeData back = JsBridgeData.fromJson2(data.toJson2());
+        assertEquals("gainGold", back.func);
+        assertEquals("/task", back.path);
+        assertEquals(Map.of("gold", 10.0, "tip", "好"), back.params);
+    }
+}
