@@ -26,9 +26,8 @@ public class AdCard {
     public int height;
     public int count;
 
+    /** A fresh card: one ad. */
     public void init() {
-        container = null;
-        activity = null;
         count = 1;
     }
 

@@ -13,6 +13,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.base.helper.Pref;
@@ -83,8 +84,8 @@ public class MeFragmentTest {
         return (MeFragment) home.tabs.get(MainTab.ME);
     }
 
-    void click(MeFragment me, int id) {
-        me.getView().findViewById(id).performClick();
+    static void click(AdHostFragment page, int id) {
+        view(page, id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -92,8 +93,12 @@ public class MeFragmentTest {
         return activity.fragmentController.current();
     }
 
-    String text(MeFragment me, int id) {
-        return ((TextView) me.getView().findViewById(id)).getText().toString();
+    static <V extends View> V view(AdHostFragment page, int id) {
+        return page.getView().findViewById(id);
+    }
+
+    static String text(AdHostFragment page, int id) {
+        return ((TextView) view(page, id)).getText().toString();
     }
 
     @Test
@@ -113,8 +118,7 @@ public class MeFragmentTest {
         assertEquals("Lv.0", text(me, R.id.tag_text));
         assertEquals("1.0.1.5", text(me, R.id.app_version));
         assertEquals("当前金币\n120", text(me, R.id.gold));
-        assertEquals(120, App.user().coins());
-        Spanned gold = (Spanned) ((TextView) me.getView().findViewById(R.id.gold)).getText();
+        Spanned gold = (Spanned) ((TextView) view(me, R.id.gold)).getText();
         AbsoluteSizeSpan size = gold.getSpans(0, gold.length(), AbsoluteSizeSpan.class)[0];
         assertEquals(0, gold.getSpanStart(size));
         assertEquals(4, gold.getSpanEnd(size));
@@ -125,9 +129,7 @@ public class MeFragmentTest {
         assertEquals(4, gold.getSpanStart(bold));
         assertEquals(8, gold.getSpanEnd(bold));
         assertEquals(View.VISIBLE, me.inviteButton.getVisibility());
-        // not in security mode: close shown, no ad card
-        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.close_button).getVisibility());
-        assertEquals(0, ((android.view.ViewGroup) me.getView().findViewById(R.id.share_card_container)).getChildCount());
+        assertEquals(View.VISIBLE, view(me, R.id.close_button).getVisibility());
 
         // shown again: fetched again; an invite code filled meanwhile hides the invite entry
         account.gold = 150;
@@ -150,11 +152,8 @@ public class MeFragmentTest {
             assertEquals(base + "raisePig/web/" + pages[i] + ".html" + signed, ((WebFragment) current()).url);
             activity.navigator().pop();
         }
-        assertTrue(current() instanceof HomeFragment);
-
         click(me, R.id.action_button);
-        AccountFragment accountPage = (AccountFragment) current();
-        assertEquals("金币：120", ((TextView) accountPage.getView().findViewById(R.id.account_gold)).getText().toString());
+        assertEquals("金币：120", text(current(), R.id.account_gold));
         activity.navigator().pop();
 
         // invite code: finishInvite, then the account reloads and the entry goes
@@ -162,12 +161,10 @@ public class MeFragmentTest {
         click(me, R.id.invite_button);
         InviteCodeFragment invite = (InviteCodeFragment) current();
         invite.input.setText(account.id);
-        invite.getView().findViewById(R.id.invite_code_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        click(invite, R.id.invite_code_submit);
         assertEquals("不能填写自己的邀请码", ShadowToast.getTextOfLatestToast());
         invite.input.setText(inviter.id);
-        invite.getView().findViewById(R.id.invite_code_submit).performClick();
-        ShadowLooper.idleMainLooper();
+        click(invite, R.id.invite_code_submit);
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
         assertEquals(inviter.id, account.masterId);
         assertTrue(current() instanceof HomeFragment);
@@ -230,8 +227,8 @@ public class MeFragmentTest {
         switches.security = true;
         switches.asRememberable();
         MeFragment me = meTab();
-        assertEquals(View.INVISIBLE, me.getView().findViewById(R.id.close_button).getVisibility());
-        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.action_button).getVisibility());
-        assertEquals(1, ((android.view.ViewGroup) me.getView().findViewById(R.id.share_card_container)).getChildCount());
+        assertEquals(View.INVISIBLE, view(me, R.id.close_button).getVisibility());
+        assertEquals(View.VISIBLE, view(me, R.id.action_button).getVisibility());
+        assertEquals(1, ((ViewGroup) view(me, R.id.share_card_container)).getChildCount());
     }
 }

@@ -127,7 +127,8 @@ public class JsBridgeDataTest {
         send(page, "share", "{\"type\":\"QQ\",\"text\":\"http://x/s?a=1\"}");
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", share.getPackage());
-        assertEquals(signedUrl("http://x/s?a=1"), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("http://x/s?a=1&userid=" + account.id + "&nickname=" + URLEncoder.encode(App.user().getNickname(), "UTF-8")
+                + "&avatar=", share.getStringExtra(Intent.EXTRA_TEXT));
         send(page, "share", "{\"type\":\"wechat\",\"text\":\"http://x/s\"}");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
@@ -146,10 +147,6 @@ public class JsBridgeDataTest {
         send(page, "invalid_accesskey", "{}");
         assertEquals("", App.user().getAccessKey());
         assertTrue(activity.fragmentController.current() instanceof LoginFragment);
-    }
-
-    static String signedUrl(String url) throws Exception {
-        return url + "&userid=" + App.userId() + "&nickname=" + URLEncoder.encode(App.user().getNickname(), "UTF-8") + "&avatar=" + App.user().getAvatar();
     }
 
     @Test
