@@ -1,26 +1,32 @@
 package com.ralsavan.piggery.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the app's backend server (not available here): an HTTP server on 127.0.0.1 (JDK
- * com.sun.net.httpserver) with its own users in memory. Every answer is the app's envelope
- * {"code":0,"msg":"ok","data":...}; a failure has another code and its msg. Requests carry the
- * user's access key in the "accessKey" header; endpoints that need a user refuse a missing or
- * unknown key with {@link #INVALID_KEY}.
+ * com.sun.net.httpserver) with its own users in memory and its news from news.json. Every answer
+ * is the app's envelope {"code":0,"msg":"ok","data":...}; a failure has another code and its msg.
+ * Requests carry the user's access key in the "accessKey" header; endpoints that need a user
+ * refuse a missing or unknown key with {@link #INVALID_KEY}.
  * <p>
  * An endpoint is a path (without the leading "/") and an {@link Endpoint}: add one with
  * {@code server.add("pig/some/path", req -> ...)}; {@code req.user()} gives the signed-in
@@ -87,6 +93,7 @@ public class BackendServer {
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Accounts by access key. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, List<Map<String, Object>>> news = readNews();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10001;
     private HttpServer server;
@@ -145,6 +152,25 @@ public class BackendServer {
             a.masterId = masterId;
             return true;
         });
+        add("pig/news/getNewsList", req -> {
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Map<String, Object> n : news.getOrDefault(req.params.get("channelId"), new ArrayList<>())) {
+                Map<String, Object> item = new LinkedHashMap<>(n);
+                item.put("url", baseUrl() + n.get("url"));
+                item.put("thumbImage", baseUrl() + n.get("thumbImage"));
+                result.add(item);
+            }
+            return Collections.singletonMap("result", result);
+        });
+    }
+
+    /** News by channel id, read from news.json beside this class; its url and thumbImage are paths on this server. */
+    private static Map<String, List<Map<String, Object>>> readNews() {
+        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("news.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void add(String path, Endpoint endpoint) {

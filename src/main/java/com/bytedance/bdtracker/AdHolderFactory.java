@@ -3,10 +3,9 @@ package com.bytedance.bdtracker;
 import android.view.ViewGroup;
 
 import com.android.base.view.RecyclerView;
-import com.ralsavan.piggery.R;
 
 /**
- * Holders of AdRecyclerAdapter's news items (view type 101): a full video page.
+ * Holders of AdRecyclerAdapter's news items (view type 101): a full video page (MiniVideoHolder).
  */
 public class AdHolderFactory implements RecyclerView.HolderFactory {
 
@@ -18,6 +17,6 @@ public class AdHolderFactory implements RecyclerView.HolderFactory {
 
     @Override
     public RecyclerView.BaseViewHolder create(ViewGroup parent, int viewType) {
-        return new RecyclerView.BaseViewHolder(parent, R.layout.item_mini_video);
+        return new MiniVideoHolder(parent);
     }
 }

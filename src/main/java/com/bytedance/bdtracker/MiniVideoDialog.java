@@ -9,12 +9,16 @@ import com.android.base.view.RecyclerView;
 import com.ralsavan.piggery.model.BaseNews;
 import com.ralsavan.piggery.view.ViewPagerLayoutManager;
 import com.meltezo.player.minivideo.MiniVideoView;
+import com.ralsavan.piggery.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged dialog of feed items. When it closes, the result it hands back is an item index.
@@ -24,7 +28,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
     public ObserverRegistry<MiniVideoDialog> lifecycleHelper = new ObserverRegistry<>();
     public RecyclerView recyclerView;
     public ViewPagerLayoutManager layoutManager;
-    public RecyclerView.a adapter;
+    public RecyclerView.Adapter adapter;
     public List<FeedItem> items;
     public boolean scrolling;
     public int currentPosition;
@@ -50,7 +54,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public BaseDialog onClose() {
+    public AdHostFragment onClose() {
         super.onClose();
         return this;
     }
@@ -67,7 +71,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
 
     public void onInit() {
         lifecycleHelper.attach(this);
-        getSwipeBackLayout().setEnableGesture(true);
+        swipeBackLayout().setEnableGesture(true);
         findView(R.id.iv_mv_close).setOnClickListener(this);
         this.recyclerView = (RecyclerView) findView(R.id.dlg_mv_list);
         this.recyclerView.setItemViewCacheSize(3);
@@ -82,7 +86,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         scrollToPosition(currentPosition);
         // Fires once, two seconds after init, on the main thread. The subscription is kept through
         // addDisposable.
-        addDisposable(ObservableTimer.just(1).delay(2L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread())
+        addDisposable(Observable.just(1).delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TimerSubscriber(this)));
         registerScreenReceiver();
     }
@@ -91,7 +95,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         // The result is currentPosition, or 0 when the list is non-empty and the index is past its
         // end. For example, 10 items at position 10 gives 0. With an empty or null list, the
         // position is returned as it is.
-        if (ListUtils.isNotEmpty(items) && currentPosition >= items.size()) {
+        if (ListUtil.isNotEmpty(items) && currentPosition >= items.size()) {
             withResult(Integer.valueOf(0)).close();
         } else {
             withResult(Integer.valueOf(currentPosition)).close();
@@ -107,11 +111,11 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         if (childView == null) return;
         MiniVideoView videoView = childView.findViewById(R.id.video_layout_frame);
         if (getCurrentNews() != null && videoView != null) {
-            videoView.play();
+            videoView.startAuto();
             return;
         }
         FeedItem item = null;
-        if (ListUtils.isNotEmpty(items) && currentPosition < ListUtils.size(items)) {
+        if (ListUtil.isNotEmpty(items) && currentPosition < ListUtil.size(items)) {
             item = items.get(currentPosition);
         }
         //item或news为空时跳到相邻的一条
@@ -119,7 +123,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
             int next = autoScroll ? (currentPosition + 1) : (currentPosition - 1);
             // Stays in place at either end. For example, with 5 items at position 4 and autoScroll
             // on, next would be 5, which is out of range, so it stays at 4.
-            if (next < 0 || ListUtils.size(items) <= next) next = currentPosition;
+            if (next < 0 || ListUtil.size(items) <= next) next = currentPosition;
 
             scrollToPosition(currentPosition = next);
             new Handler().postDelayed(new PostScrollRunnable(this), 1000L);
@@ -176,7 +180,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
      */
     public BaseNews getCurrentNews() {
         FeedItem item = null;
-        if (ListUtils.isNotEmpty(items) && currentPosition < ListUtils.size(items)) {
+        if (ListUtil.isNotEmpty(items) && currentPosition < ListUtil.size(items)) {
             item = items.get(currentPosition);
         }
         return item instanceof NewsItem ? ((NewsItem) item).getNews() : null;
@@ -200,14 +204,14 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
 
 
     /**
-     * The fields are set before setup() so that they are in place when it runs.
+     * The fields are set before prepare() so that they are in place when it runs.
      */
     public static MiniVideoDialog newInstance(ItemsCallback callback, List<FeedItem> items, int position) {
         MiniVideoDialog dialog = new MiniVideoDialog();
         dialog.items = items;
         dialog.currentPosition = position;
         dialog.callback = callback;
-        dialog.setup();
+        dialog.prepare();
         return dialog;
     }
 

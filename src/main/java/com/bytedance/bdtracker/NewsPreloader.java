@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class NewsPreloader {
 
     /**
@@ -120,7 +122,7 @@ public class NewsPreloader {
 
 
         // Results are observed on the main thread by NewsLoadObserver.
-        NewsRepository.getInstance().requestNews(channelId).observeOn(MainThreadScheduler.mainThread())
+        NewsRepository.getInstance().requestNews(channelId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewsLoadObserver(this, null));
 
 
