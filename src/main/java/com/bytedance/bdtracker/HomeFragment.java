@@ -34,6 +34,8 @@ public class HomeFragment extends AdHostFragment {
         for (MainTab tab : MainTab.values()) {
             tabViews[tab.ordinal()].setOnClickListener(v -> switchTab(tab));
         }
+        // the LOOK tab's mini videos open on preloaded news
+        NewsPreloader.getInstance().loadIfNeeded();
         switchTab(MainTab.NEWS);
     }
 
@@ -67,8 +69,10 @@ public class HomeFragment extends AdHostFragment {
     /** The page of a tab. */
     public HomeChildFragment createTab(MainTab tab) {
         switch (ChannelTypeMapping.$SwitchMap$com$bytedance$bdtracker$MainTab[tab.ordinal()]) {
-            case 1: // NEWS: the news feed comes with its issue
-            case 2: // LOOK: the mini videos come with their issue
+            case 1:
+                return new NewsFragment();
+            case 2:
+                return new LookFragment();
             case 3: // PIG: the home web page comes with its issue
             case 4: // ME: MeFragment comes with its issue
             default:

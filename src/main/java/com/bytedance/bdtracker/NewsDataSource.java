@@ -7,45 +7,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news feed's list: pages of news from NewsPreloader, one row each (AdViewHolderFactory).
+ * The news feed's list: each load appends a page of the channel's news from the backend, one row
+ * each (AdViewHolderFactory).
  */
 public class NewsDataSource {
 
     public final AdHostFragment host;
     public final List<FeedItem> items = new ArrayList<>();
     public final RecyclerView.BaseAdapter adapter;
-    public int pageSize = 10;
+    public String channelId = "27";
 
     public NewsDataSource(AdHostFragment host) {
         this.host = host;
         this.adapter = new RecyclerView.BaseAdapter(items, new AdViewHolderFactory(this));
     }
 
-    /**
-     * Appends up to pageSize cached news once NewsPreloader has some (it loads when its cache is
-     * not full).
-     */
     public void loadMore() {
-        NewsPreloader.getInstance().setLoader(new Task() {
+        NewsRepository.getInstance().requestNews(channelId).subscribe(new ApiCallback<List<BaseNews>>(host.disposables) {
             @Override
-            public boolean onCacheReady() {
-                appendPage();
-                return true;
+            public void onSuccess(List<BaseNews> page) {
+                for (BaseNews news : page) {
+                    items.add(new NewsItem(news));
+                }
+                adapter.notifyDataSetChanged();
             }
-
-            @Override
-            public boolean onLoadFinished() {
-                appendPage();
-                return true;
-            }
-        }, false);
-    }
-
-    public final void appendPage() {
-        BaseNews news;
-        for (int i = 0; i < pageSize && (news = NewsPreloader.getInstance().pollNews()) != null; i++) {
-            items.add(new NewsItem(news));
-        }
-        adapter.notifyDataSetChanged();
+        });
     }
 }

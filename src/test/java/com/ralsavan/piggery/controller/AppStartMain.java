@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 
@@ -34,6 +36,10 @@ public class AppStartMain {
     public void run() throws Exception {
         BackendServer backend = new BackendServer();
         System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
+        // the host's media player knows the backend's news videos (the LOOK tab plays them)
+        for (java.util.Map<String, Object> n : backend.news.get("27")) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + n.get("url")), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the network answers on io threads, their results come on the main looper
         for (int i = 0; i < 40; i++) {

@@ -217,7 +217,7 @@ public class MainActivityTest {
         HomeFragment home = HomeFragment.newInstance();
         MainActivity.open(home);
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("资讯", "看看", "金猪", "我的"), texts((ViewGroup) home.getView()));
+        assertEquals(List.of("资讯", "看看", "金猪", "我的"), texts((ViewGroup) home.getView().findViewById(R.id.tab_news).getParent()));
         assertEquals(MainTab.NEWS, home.currentTab);
         assertTrue(home.getView().findViewById(R.id.tab_news).isSelected());
         home.getView().findViewById(R.id.tab_me).performClick();
