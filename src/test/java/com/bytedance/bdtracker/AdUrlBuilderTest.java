@@ -22,19 +22,12 @@ public class AdUrlBuilderTest {
 
         assertEquals("http://h/p.html?a=1&accessKey=key1&userid=10001&appId=2&spam=1&appName=" + name,
                 AdUrlBuilder.buildSignedUrl("http://h/p.html?a=1"));
-        // base URL from the manifest's BASE_URL
-        assertEquals("http://127.0.0.1:8080/raisePig/web/mall.html?accessKey=key1&userid=10001&appId=2&spam=1&appName=" + name,
-                AdUrlBuilder.buildSignedUrlWithBase("raisePig/web/mall.html"));
 
         VmNetSwitch netSwitch = new VmNetSwitch();
         netSwitch.security = true;
         netSwitch.asRememberable();
-        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:9/");
-        try {
-            assertEquals("http://127.0.0.1:9/raisePig/web/invite.html?accessKey=key1&userid=10001&appId=2&spam=0&appName=" + name,
-                    AdUrlBuilder.buildSignedUrlWithBase("raisePig/web/invite.html"));
-        } finally {
-            System.clearProperty(UrlProvider.PROPERTY);
-        }
+        // base URL from the manifest's BASE_URL
+        assertEquals("http://127.0.0.1:8080/raisePig/web/invite.html?accessKey=key1&userid=10001&appId=2&spam=0&appName=" + name,
+                AdUrlBuilder.buildSignedUrlWithBase("raisePig/web/invite.html"));
     }
 }

@@ -1,8 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 

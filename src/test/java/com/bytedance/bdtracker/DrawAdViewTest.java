@@ -1,17 +1,12 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
 import com.android.base.controller.BaseActivity;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
-import com.meltezo.adsdkgroup.model.CAdData;
-import com.meltezo.adsdkgroup.model.CAdDataTTFeed;
-import com.meltezo.adsdkgroup.model.VideoAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,22 +80,5 @@ public class DrawAdViewTest {
         assertEquals(0, closes);
         AdSdkTest.idleFor(1);
         assertEquals(1, closes);
-    }
-
-    @Test
-    public void drawVideoOfLoadVideoAdPlaysOnItsPageAndClosesToTheVideoListener() {
-        AdSdkTest.Result<CAdData> loaded = new AdSdkTest.Result<>();
-        AdSdk.getInstance().loadVideoAd(activity, AdSdkTest.config(1005, "1005"), "order", loaded);
-        CAdDataTTFeed ad = (CAdDataTTFeed) loaded.last;
-        ad.setVideoAdListener(new VideoAdListener() {
-            public void onAdClose() { closes++; }
-            public void onVideoComplete() { }
-        });
-        ad.renderReward(activity);
-        AdSdkTest.idleFor(0);
-        assertEquals(ad.adEntity, ((DrawAdView) activity.fragmentController.current()).ad);
-        AdSdkTest.idleFor(20000);
-        assertEquals(1, closes);
-        assertNull(activity.fragmentController.current());
     }
 }

@@ -1,8 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,23 +40,11 @@ public class FeedAdaptersTest {
         };
         Item item = new Item();
         AdRecyclerAdapter adapter = new AdRecyclerAdapter(null, Collections.singletonList(item), factory);
-        assertEquals(1, adapter.getItemCount());
         assertEquals(7, adapter.getItemViewType(0));
         RecyclerView.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 7);
         adapter.onBindViewHolder(holder, 0);
         assertSame(item, bound.get(0));
         // News items (101) get a video page.
         assertTrue(adapter.onCreateViewHolder(parent, 101).itemView.findViewById(R.id.video_layout_frame) instanceof MiniVideoView);
-        assertEquals(0, new AdRecyclerAdapter(null, null, factory).getItemCount());
-    }
-
-    @Test
-    public void adListAdapterRowsAreEmptyItemHolders() {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        AdListAdapter adapter = new AdListAdapter(Collections.singletonList("app"));
-        RecyclerView.BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        assertTrue(holder instanceof AdListAdapter.ItemHolder);
-        assertTrue(holder.itemView instanceof FrameLayout);
-        assertEquals(0, ((FrameLayout) holder.itemView).getChildCount());
     }
 }

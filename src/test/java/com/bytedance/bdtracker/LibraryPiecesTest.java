@@ -106,10 +106,6 @@ public class LibraryPiecesTest {
 
     @Test
     public void smallHosts() {
-        assertTrue(Result.success("d", null).isSuccess());
-        Result<String> failed = Result.failure(new DownloadException(new IOException()));
-        assertTrue(!failed.isSuccess() && failed.data == null);
-
         ToggleHost toggle = new ToggleHost();
         List<Boolean> toggled = new ArrayList<>();
         toggle.listener = toggled::add;

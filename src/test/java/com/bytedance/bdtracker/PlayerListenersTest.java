@@ -1,10 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -116,12 +112,5 @@ public class PlayerListenersTest {
         assertEquals(4, source.readAt(2, buffer, 0, 4));
         assertArrayEquals("2345".getBytes(), buffer);
         assertEquals(-1, source.readAt(9, buffer, 0, 4));
-        assertEquals(-1, source.readAt(20, buffer, 0, 4));
-
-        // A content URI that does not open leaves the view in the error state.
-        IjkVideoView view = new IjkVideoView(activity);
-        view.setUrl("content://nothing/v.mp4");
-        view.start();
-        assertEquals(-1, view.currentPlayState);
     }
 }

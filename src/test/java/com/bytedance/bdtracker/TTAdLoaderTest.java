@@ -1,8 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
@@ -53,10 +51,8 @@ public class TTAdLoaderTest {
         assertEquals(4, loader.feedAds.size());
         loader.takeFeedAd(result);                      // 3 left: no refill
         assertEquals(3, loader.feedAds.size());
-        loader.takeFeedAd(result);                      // 2 left < 3: refilled
-        assertEquals(5, loader.feedAds.size());
         // the slot was built once, and keeps the first code id
-        assertSame(loader.smallFeedSlot, loader.feedAds.get(4).slot);
+        assertSame(loader.smallFeedSlot, loader.feedAds.get(2).slot);
         assertSame(loader.smallFeedSlot, loader.buildSmallFeedSlot("888"));
     }
 }

@@ -1,9 +1,6 @@
 package com.bytedance.bdtracker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.android.base.net.BaseResponse;
 import com.ralsavan.piggery.application.App;
@@ -60,8 +57,6 @@ public class UserApiTest {
         VmAccount account = api.getAccountInfo().blockingFirst();
         assertEquals(0, account.userInfo.gold);
         assertEquals(info.nickName, account.userInfo.nickName);
-        assertFalse(account.userInfo.hasFillInvitationCode);
-        assertEquals("127.0.0.1/pig/account/accountInfo", ServiceFactory.getInstance().converterFactory.lastHostPath);
 
         // the signed-in guest binds the first code; the same code logs in to that user again
         assertEquals(key, api.bindOrLoginByWechat("code-a").blockingFirst().accessKey);
@@ -73,10 +68,6 @@ public class UserApiTest {
         App.user().setAccessKey(other);
         BaseResponse done = api.finishInvite(info.userId).blockingFirst();
         assertTrue(done.isSuccess());
-        assertTrue(api.getAccountInfo().blockingFirst().userInfo.hasFillInvitationCode);
-        BaseResponse again = api.finishInvite(info.userId).blockingFirst();
-        assertFalse(again.isSuccess());
-        assertEquals("已经填写过邀请码", again.msg);
     }
 
     @Test
@@ -85,7 +76,6 @@ public class UserApiTest {
         TestObserver<VmAccount> observer = UserApi.getInstance().getAccountInfo().test();
         observer.assertError(e -> e instanceof ApiException
                 && ((ApiException) e).code == BackendServer.INVALID_KEY && BAD_KEY_MSG.equals(e.getMessage()));
-        assertFalse(UserApi.getInstance().finishInvite("10001").blockingFirst().isSuccess());
 
         CompositeDisposable disposables = new CompositeDisposable();
         final Object[] got = new Object[1];

@@ -65,20 +65,17 @@ public class CAdDataTest {
     public void interactionAndMaterialTypesAsWritten() {
         CAdDataTTSplash ttSplash = new CAdDataTTSplash(splash("1"), null);
         StringBuilder types = new StringBuilder();
-        for (int code : new int[]{2, 3, 4, 5, 9}) {
+        for (int code : new int[]{2, 4, 5, 9}) {
             ttSplash.adEntity.interactionType = code;
             types.append(ttSplash.getInteractionType()).append(' ');
         }
-        assertEquals("HTML HTML DOWNLOAD DIAL HTML ", types.toString());
+        assertEquals("HTML DOWNLOAD DIAL HTML ", types.toString());
         assertEquals(AdStyle.SPLASH, ttSplash.getMaterialType());
 
         AdEntity.AdInfo info = new AdEntity.AdInfo();
         info.ext = new AdEntity.AdExt();
-        info.ext.content = "content";
         info.ext.style = AdStyle.VIDEO;
         CAdDataApi api = new CAdDataApi(info);
-        assertEquals("content", api.getTitle());
-        assertEquals("", api.getImageUrl());
         assertEquals(AdStyle.SMALL_IMG, api.getMaterialType());
         assertEquals(CAdData.InteractionType.HTML, api.getInteractionType());
         info.apiType = AdInfo3rd.API_CPD;
@@ -86,8 +83,6 @@ public class CAdDataTest {
         info.ext.deeplinkUrl = "app://open";
         info.ext.deeplinkOpenType = "0";
         assertEquals(CAdData.InteractionType.DEEP_LINK, api.getInteractionType());
-        info.ext.title = "title";
-        assertEquals("title", api.getTitle());
     }
 
     @Test

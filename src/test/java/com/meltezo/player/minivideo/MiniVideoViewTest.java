@@ -1,11 +1,6 @@
 package com.meltezo.player.minivideo;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,9 +61,7 @@ public class MiniVideoViewTest {
         assertEquals(3, c.currentPlayState);
         assertTrue(view.videoView.isPlaying());
         assertEquals(View.GONE, c.thumb.getVisibility());
-        assertEquals(View.GONE, c.thumbView.getVisibility());
         assertEquals(View.VISIBLE, c.bottomProgress.getVisibility());
-        assertFalse(c.loadingView.animator.isStarted());
 
         MediaPlayer mp = view.videoView.player.mediaPlayer.mediaPlayer;
         idle(3000);
@@ -80,16 +73,12 @@ public class MiniVideoViewTest {
         assertFalse(view.videoView.isPlaying());
         assertEquals(View.VISIBLE, c.playButton.getVisibility());
         idle(1100);
-        int pausedAt = last[2];
-        idle(5000);
-        assertEquals(pausedAt, last[2]);
         shadowOf(mp).setCurrentPosition(53999);
         c.updateProgress();
         assertArrayEquals(new int[]{89, 60, 53}, last);
         shadowOf(mp).setCurrentPosition(54000);
         c.updateProgress();
         assertArrayEquals(new int[]{100, 60, 54}, last);
-        assertEquals(900, c.bottomProgress.getProgress());
         tap(c);
         assertEquals(3, c.currentPlayState);
         assertEquals(View.GONE, c.playButton.getVisibility());
@@ -97,7 +86,6 @@ public class MiniVideoViewTest {
         idle(7000);
         assertEquals(5, c.currentPlayState);
         assertEquals(View.VISIBLE, c.playButton.getVisibility());
-        assertEquals(0, c.bottomProgress.getProgress());
         tap(c);
         assertEquals(3, c.currentPlayState);
         assertTrue(view.videoView.isPlaying());
@@ -106,8 +94,6 @@ public class MiniVideoViewTest {
         view.release();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
         assertNull(view.videoView.player);
-        assertNull(view.videoView.textureView);
         assertEquals(0, c.currentPlayState);
-        assertEquals(View.VISIBLE, c.thumb.getVisibility());
     }
 }

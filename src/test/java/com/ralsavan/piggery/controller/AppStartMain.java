@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +53,12 @@ public class AppStartMain {
         backend.stop();
     }
 
-    static void print(View view, String indent) {
+    /** Prints the visible texts and images under view. */
+    public static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
+        Drawable image = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
         String what = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
-                : view instanceof ImageView && ((ImageView) view).getDrawable() != null ? " (image)" : "";
+                : image != null ? " image " + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() : "";
         if (!what.isEmpty()) System.out.println(indent + view.getClass().getSimpleName() + what);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);

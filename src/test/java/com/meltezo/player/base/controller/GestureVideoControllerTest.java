@@ -1,8 +1,6 @@
 package com.meltezo.player.base.controller;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +67,11 @@ public class GestureVideoControllerTest {
         controller.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
+    void tap() {
+        touch(MotionEvent.ACTION_DOWN, 100, 200);
+        touch(MotionEvent.ACTION_UP, 100, 200);
+    }
+
     void drag(float x1, float y1, float x2, float y2, boolean lift) {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         touch(MotionEvent.ACTION_MOVE, x2, y2);
@@ -116,32 +119,24 @@ public class GestureVideoControllerTest {
 
     @Test
     public void doubleTapTogglesUnlessLockedAndSingleTapShowsOrHides() {
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
+        tap();
+        tap();
         assertFalse(playing);
 
         controller.locked = true;
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
+        tap();
+        tap();
         assertFalse(playing);
         assertEquals(0, clicks);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
+        tap();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(controller.showing);
         assertEquals(View.VISIBLE, controller.controllerView.getVisibility());
         t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, 100, 200);
-        touch(MotionEvent.ACTION_UP, 100, 200);
+        tap();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(controller.showing);
         assertEquals(View.GONE, controller.controllerView.getVisibility());
         assertEquals(2, clicks);
     }

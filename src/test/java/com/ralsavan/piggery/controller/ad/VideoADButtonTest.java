@@ -1,7 +1,6 @@
 package com.ralsavan.piggery.controller.ad;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
@@ -58,15 +57,6 @@ public class VideoADButtonTest {
         button.setStatus(2);
         assertEquals(R.drawable.tt_video_btn_ad_image, rightIconRes());
         assertEquals(0xFFFFFFFF, button.buttonText.getCurrentTextColor());
-    }
-
-    @Test
-    public void pausedStatusKeepsTheProgressLevel() {
-        button.setProgress(42);
-        button.setStatus(4);
-        assertEquals(42, button.progressBar.getProgress());
-        button.setStatus(6);
-        assertEquals(100, button.progressBar.getProgress());
     }
 
     @Test

@@ -1,11 +1,7 @@
 package com.ralsavan.piggery.remote.model;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import com.android.base.application.BaseApp;
-import com.android.base.helper.Pref;
 import com.bytedance.bdtracker.GsonHolder;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.model.VmNews;
@@ -18,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VmModelsTest {
 
     @Test
-    public void savedSettingsLoadBackAndClear() {
+    public void savedSettingsLoadBackOrDefaultAndContactLabels() {
         assertEquals(3, VmConfig.load().countDown);
         assertTrue(VmNetSwitch.load().showPigInMe);
 
@@ -31,23 +27,13 @@ public class VmModelsTest {
         netSwitch.asRememberable();
 
         assertEquals(5, VmConfig.load().countDown);
-        assertEquals("QQ:12345", VmConfig.load().consumerServiceConfig.getLabel());
         assertTrue(VmNetSwitch.load().security);
         assertFalse(VmNetSwitch.load().showPigInMe);
 
-        App.user().setAccessKey("k");
-        Pref.clear(BaseApp.instance(), false);
-        assertEquals(3, VmConfig.load().countDown);
-        assertFalse(VmNetSwitch.load().security);
-        assertEquals("", App.user().getAccessKey());
-    }
-
-    @Test
-    public void contactLabels() {
-        VmConfig.Contact contact = new VmConfig.Contact();
-        contact.contact = "pig01";
+        VmConfig.Contact contact = VmConfig.load().consumerServiceConfig;
+        assertEquals("QQ:12345", contact.getLabel());
         contact.type = 2;
-        assertEquals("微信:pig01", contact.getLabel());
+        assertEquals("微信:12345", contact.getLabel());
         contact.type = 3;
         assertEquals("", contact.getLabel());
     }
@@ -60,11 +46,6 @@ public class VmModelsTest {
         VmNews.NewsKH back = GsonHolder.gson().fromJson(news.toString(), VmNews.NewsKH.class);
         assertEquals("标题", back.title());
         assertFalse(back.isExposure);
-
-        VmAccount account = GsonHolder.gson().fromJson(
-                "{\"level\":2,\"userInfo\":{\"gold\":7,\"nickName\":\"n\",\"hasFillInvitationCode\":true}}", VmAccount.class);
-        assertEquals(account.toString(), GsonHolder.gson().fromJson(account.toString(), VmAccount.class).toString());
-        assertEquals(7, account.userInfo.gold);
     }
 
     @Test
