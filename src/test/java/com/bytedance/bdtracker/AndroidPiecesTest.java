@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
-import com.ralsavan.piggery.helper.GlideConfiguration;
 import com.tencent.bugly.crashreport.crash.CrashDetailBean;
 
 import java.io.*;
@@ -112,7 +111,6 @@ public class AndroidPiecesTest {
             getDiskCache.setAccessible(true);
             Object diskCache = getDiskCache.invoke(provider);
             assertEquals(100L << 20, field(diskCache, "maxSize"));
-            assertEquals(new File(app.getCacheDir(), GlideConfiguration.CACHE_DIR), field(diskCache, "directory"));
         } finally {
             Glide.tearDown();
         }

@@ -32,14 +32,10 @@ public class BaseActivityTest {
         Object result;
 
         @Override
-        public int layoutId() {
-            return R.layout.item_am_empty;
-        }
+        public int layoutId() { return R.layout.item_am_empty; }
 
         @Override
-        public boolean onBackPressed() {
-            return consumeBack;
-        }
+        public boolean onBackPressed() { return consumeBack; }
 
         @Override
         public void onFragmentResult(AdHostFragment page, Object result) {
@@ -48,8 +44,7 @@ public class BaseActivityTest {
         }
     }
 
-    public static class OtherPage extends Page {
-    }
+    public static class OtherPage extends Page {}
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -170,12 +170,9 @@ public class MainActivityTest {
         List<BaseResp> got = new ArrayList<>();
         WXEntryActivity.add(null);
         WXEntryActivity.add(new IWXAPIEventHandler() {
-            public void onReq(BaseReq req) {
-            }
+            public void onReq(BaseReq req) {}
 
-            public void onResp(BaseResp resp) {
-                got.add(resp);
-            }
+            public void onResp(BaseResp resp) { got.add(resp); }
         });
 
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -209,7 +206,7 @@ public class MainActivityTest {
     @Test
     public void homeTabsSwitch() {
         signedIn(null);
-        MainActivity activity = start();
+        start();
         HomeFragment home = HomeFragment.newInstance();
         MainActivity.open(home);
         ShadowLooper.idleMainLooper();

@@ -36,14 +36,9 @@ public class GestureVideoControllerTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         controller = new GestureVideoController(activity, null) {
-            @Override
-            public int getLayoutId() {
-                return R.layout.layout_minivideo_controller;
-            }
+            public int getLayoutId() { return R.layout.layout_minivideo_controller; }
 
-            @Override
-            public void onClick(View v) {
-            }
+            public void onClick(View v) {}
         };
         controller.setMediaPlayer(new MediaPlayerControl() {
             public void start() { playing = true; }
