@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.util.Map;
 
 /**
  * Starts the app as the host does: the stand-in backend on a free port of this machine, then
@@ -38,7 +39,7 @@ public class AppStartMain {
         BackendServer backend = new BackendServer();
         System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
         // the host's media player knows the backend's news videos (the LOOK tab plays them)
-        for (java.util.Map<String, Object> n : backend.news.get("27")) {
+        for (Map<String, Object> n : backend.news.get("27")) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + n.get("url")), new ShadowMediaPlayer.MediaInfo(60000, 100));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
