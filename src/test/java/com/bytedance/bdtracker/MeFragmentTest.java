@@ -33,11 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -197,7 +200,10 @@ public class MeFragmentTest {
         click(me, R.id.check_update);
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
 
-        // pig image and history switch the home tabs (showPigInMe is on by default)
+        // pig image and history switch the home tabs (showPigInMe is on by default); LOOK plays news videos
+        for (Map<String, Object> n : backend.news.get("27")) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + n.get("url")), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        }
         click(me, R.id.pig_image);
         assertEquals(MainTab.LOOK, home.currentTab);
         home.switchTab(MainTab.ME);

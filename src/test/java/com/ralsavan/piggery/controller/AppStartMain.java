@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.util.Map;
 
 /**
  * Starts the app as the host does: the stand-in backend on a free port of this machine, then
@@ -34,6 +38,10 @@ public class AppStartMain {
     public void run() throws Exception {
         BackendServer backend = new BackendServer();
         System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
+        // the host's media player knows the backend's news videos (the LOOK tab plays them)
+        for (Map<String, Object> n : backend.news.get("27")) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + n.get("url")), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the network answers on io threads, their results come on the main looper
         for (int i = 0; i < 40; i++) {
@@ -52,10 +60,12 @@ public class AppStartMain {
         backend.stop();
     }
 
-    static void print(View view, String indent) {
+    /** Prints the visible texts and images under view. */
+    public static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
+        Drawable image = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
         String what = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
-                : view instanceof ImageView && ((ImageView) view).getDrawable() != null ? " (image)" : "";
+                : image != null ? " image " + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() : "";
         if (!what.isEmpty()) System.out.println(indent + view.getClass().getSimpleName() + what);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
