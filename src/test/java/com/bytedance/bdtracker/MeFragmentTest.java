@@ -63,6 +63,7 @@ public class MeFragmentTest {
         backend = new BackendServer();
         System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        NewsPreloader.instance = null; // news of this backend
         account = backend.newAccount("游客");
         account.gold = 120;
         App.user().setAccessKey(account.accessKey);
