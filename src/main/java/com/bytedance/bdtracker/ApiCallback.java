@@ -1,9 +1,5 @@
 package com.bytedance.bdtracker;
 
-import android.widget.Toast;
-
-import com.android.base.application.BaseApp;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -22,7 +18,7 @@ public abstract class ApiCallback<T> implements Observer<T> {
     public abstract void onSuccess(T t);
 
     public void onFailure(Throwable e) {
-        Toast.makeText(BaseApp.instance(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toasts.show(e.getMessage());
     }
 
     @Override
