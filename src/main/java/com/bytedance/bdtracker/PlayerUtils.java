@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 
 /**
  * Screen helpers of the video player.
@@ -33,17 +32,5 @@ public class PlayerUtils {
         float edge = 40 * metrics.density;
         return e.getRawX() < edge || e.getRawX() > metrics.widthPixels - edge
                 || e.getRawY() < edge || e.getRawY() > metrics.heightPixels - edge;
-    }
-
-    /**
-     * Screen width in px; with includeNav, the whole display including a navigation bar.
-     */
-    public static int getScreenWidth(Context context, boolean includeNav) {
-        if (includeNav) {
-            DisplayMetrics real = new DisplayMetrics();
-            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(real);
-            return real.widthPixels;
-        }
-        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import com.bytedance.bdtracker.XC;
 import com.bytedance.bdtracker.PlayerUtils;
+import com.bytedance.bdtracker.ScreenUtil;
 import com.meltezo.player.R;
 import com.meltezo.player.base.widget.CenterView;
 
@@ -205,7 +206,7 @@ public abstract class GestureVideoController extends BaseVideoController {
                 horizontalScroll = Math.abs(distanceX) >= Math.abs(distanceY);
                 if (!horizontalScroll) {
                     //亮度，音量控制
-                    if (e2.getX() > PlayerUtils.getScreenWidth(getContext(), false) / 2) {
+                    if (e2.getX() > ScreenUtil.getScreenWidth(getContext()) / 2) {
                         brightnessScroll = true;
                     } else {
                         volumeScroll = true;
