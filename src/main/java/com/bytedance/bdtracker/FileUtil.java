@@ -1,13 +1,13 @@
 package com.bytedance.bdtracker;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 public class FileUtil {
     /**
@@ -31,14 +31,8 @@ public class FileUtil {
      * The file's text as UTF-8, or null if it cannot be read.
      */
     public static String readString(String path) {
-        try (InputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        try (BufferedSource in = Okio.buffer(Okio.source(new File(path)))) {
+            return in.readUtf8();
         } catch (IOException e) {
             return null;
         }

@@ -1,12 +1,13 @@
 package com.bytedance.bdtracker;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Posts a body to a URL (https or http) and gives the reply body, or null on any failure.
@@ -32,14 +33,8 @@ public class HttpsPoster {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream reply = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    reply.write(buf, 0, n);
-                }
-                return new String(reply.toByteArray(), StandardCharsets.UTF_8);
+            try (BufferedSource in = Okio.buffer(Okio.source(connection.getInputStream()))) {
+                return in.readUtf8();
             }
         } catch (IOException e) {
             return null;
