@@ -9,10 +9,7 @@ import com.android.base.view.RecyclerView;
  */
 public class AdHolderFactory implements RecyclerView.HolderFactory {
 
-    public final AdRecyclerAdapter adapter;
-
     public AdHolderFactory(AdRecyclerAdapter adapter) {
-        this.adapter = adapter;
     }
 
     @Override

@@ -13,10 +13,6 @@ public class ListResultHost {
     public List<String> list;
     public Listener listener;
 
-    public ListCallback callback() {
-        return new StringListCallback(this);
-    }
-
     public static void handleList(ListResultHost host, List<String> list) {
         host.list = list;
         if (host.listener != null) {

@@ -126,7 +126,7 @@ public class LibraryPiecesTest {
         ListResultHost host = new ListResultHost();
         List<List<String>> told = new ArrayList<>();
         host.listener = told::add;
-        ListCallback callback = host.callback();
+        ListCallback callback = new StringListCallback(host);
         List<String> list = Arrays.asList("a", "b");
         callback.handleResult(list);
         assertTrue(callback.isReady());
