@@ -195,15 +195,15 @@ public class AndroidPiecesTest {
         assertEquals(2, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()]);
         assertEquals(5, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.DESTROYED.ordinal()]);
 
-        ProxyDiskCache cache = new ProxyDiskCache(app.getCacheDir(), 1024);
+        ProxyDiskCache cache = new ProxyDiskCache();
         CountDownLatch busy = new CountDownLatch(1);
         cache.cleanupExecutor.execute(() -> {
             try { busy.await(); } catch (InterruptedException ignored) { }
         });
-        cache.trim();
+        cache.cleanupExecutor.execute(() -> { });
         assertTrue(ShadowLog.getLogsForTag("TAG_PROXY_DiskLruCache").isEmpty());
         ProxyConfig.debug = true;
-        cache.trim();
+        cache.cleanupExecutor.execute(() -> { });
         ProxyConfig.debug = false;
         busy.countDown();
         assertEquals(1, ShadowLog.getLogsForTag("TAG_PROXY_DiskLruCache").size());
