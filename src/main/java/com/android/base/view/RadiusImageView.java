@@ -7,11 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-/** An image clipped to rounded corners, by default half its smaller side (a round avatar). */
+/** An image clipped to rounded corners of half its smaller side (a round avatar). */
 public class RadiusImageView extends AppCompatImageView {
-
-    /** Corner radius in px; negative means half the smaller side. */
-    public float radius = -1;
 
     public RadiusImageView(Context context) {
         this(context, null);
@@ -27,7 +24,7 @@ public class RadiusImageView extends AppCompatImageView {
             @Override
             public void getOutline(View view, Outline outline) {
                 int w = view.getWidth(), h = view.getHeight();
-                outline.setRoundRect(0, 0, w, h, radius < 0 ? Math.min(w, h) / 2f : radius);
+                outline.setRoundRect(0, 0, w, h, Math.min(w, h) / 2f);
             }
         });
         setClipToOutline(true);
