@@ -35,9 +35,9 @@ public class WebFragment extends HomeChildFragment {
     public void onInit() {
         webView = findView(R.id.web_view);
         webView.setWebViewClient(new BridgeWebViewClient(this, webView));
-        webView.registerHandler(HANDLER, (data, reply) -> {
+        webView.registerHandler(HANDLER, data -> {
             JsBridgeData message = JsBridgeData.fromJson2(data);
-            message.handle(this, reply, message, false);
+            message.handle(this, null, message, false);
         });
         webView.loadUrl(url);
     }
@@ -54,6 +54,6 @@ public class WebFragment extends HomeChildFragment {
 
     /** Sends an answer to the page. */
     public void callJs(JsBridgeData data) {
-        webView.callHandler(PAGE_HANDLER, data.toJson2(), null);
+        webView.callHandler(PAGE_HANDLER, data.toJson2());
     }
 }
