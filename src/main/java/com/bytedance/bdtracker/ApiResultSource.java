@@ -10,11 +10,9 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public class ApiResultSource<T> implements ObservableOnSubscribe<T> {
 
-    public final ResultMapper<T> mapper;
     public final BaseResponse<T> result;
 
     public ApiResultSource(ResultMapper<T> mapper, BaseResponse<T> result) {
-        this.mapper = mapper;
         this.result = result;
     }
 

@@ -8,11 +8,8 @@ import com.ralsavan.piggery.remote.model.VmConfig;
  */
 public class ConfigCallback extends ApiCallback<VmConfig> {
 
-    public final MainActivity activity;
-
     public ConfigCallback(MainActivity activity, CompositeDisposable d) {
         super(d);
-        this.activity = activity;
     }
 
     @Override

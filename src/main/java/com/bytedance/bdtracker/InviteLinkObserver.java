@@ -7,12 +7,10 @@ import com.ralsavan.piggery.remote.model.VmShareConf;
  */
 public class InviteLinkObserver extends ApiCallback<VmShareConf> {
 
-    public final MeFragment fragment;
     public final ResultCallback<String> callback;
 
     public InviteLinkObserver(MeFragment fragment, CompositeDisposable disposables, ResultCallback<String> callback) {
         super(disposables);
-        this.fragment = fragment;
         this.callback = callback;
     }
 

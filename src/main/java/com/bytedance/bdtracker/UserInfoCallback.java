@@ -10,14 +10,8 @@ import com.ralsavan.piggery.remote.model.VmUserInfo;
  */
 public class UserInfoCallback extends ApiCallback<VmUserInfo> {
 
-    public final MainActivity activity;
-    /** The access key the info was asked with. */
-    public final String accessKey;
-
     public UserInfoCallback(MainActivity activity, CompositeDisposable d, String accessKey) {
         super(d);
-        this.activity = activity;
-        this.accessKey = accessKey;
     }
 
     @Override
