@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Tencent X5 WebView (the X5 SDK is not available here): a FrameLayout holding an
- * android.webkit.WebView that does the work; its client calls reach the X5 WebViewClient set here.
+ * android.webkit.WebView that does the work; its URL loads reach the X5 WebViewClient set here.
  */
 public class WebView extends FrameLayout {
     public final android.webkit.WebView view;
@@ -48,11 +48,6 @@ public class WebView extends FrameLayout {
             @Override
             public boolean shouldOverrideUrlLoading(android.webkit.WebView v, String url) {
                 return client.shouldOverrideUrlLoading(WebView.this, url);
-            }
-
-            @Override
-            public void onPageFinished(android.webkit.WebView v, String url) {
-                client.onPageFinished(WebView.this, url);
             }
         });
     }
