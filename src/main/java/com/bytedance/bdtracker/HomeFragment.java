@@ -75,10 +75,8 @@ public class HomeFragment extends AdHostFragment {
                 return new LookFragment();
             case 3:
                 return HomeWebFragment.newInstance();
-            case 4:
-                return MeFragment.newInstance(this);
             default:
-                return new TabPage();
+                return MeFragment.newInstance(this);
         }
     }
 
@@ -87,13 +85,5 @@ public class HomeFragment extends AdHostFragment {
     public boolean onBackPressed() {
         ((MainActivity) hostActivity()).tryFinish();
         return true;
-    }
-
-    /** An empty tab page, until the tab's own page arrives. */
-    public static class TabPage extends HomeChildFragment {
-        @Override
-        public int layoutId() {
-            return R.layout.fragment_tab;
-        }
     }
 }
