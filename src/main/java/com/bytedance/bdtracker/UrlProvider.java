@@ -1,7 +1,7 @@
 package com.bytedance.bdtracker;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.android.base.application.BaseApp;
 
@@ -15,13 +15,14 @@ public class UrlProvider {
 
     public static String getBaseUrl() {
         String url = System.getProperty(PROPERTY);
-        if (url != null) {
-            return url;
-        }
+        return url != null ? url : metaData().getString("BASE_URL");
+    }
+
+    /** The app's meta-data in the manifest. */
+    public static Bundle metaData() {
         BaseApp app = BaseApp.instance();
         try {
-            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData.getString("BASE_URL");
+            return app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
