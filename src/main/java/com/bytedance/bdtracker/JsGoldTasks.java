@@ -50,10 +50,8 @@ public class JsGoldTasks extends ApiBase {
     }
 
     public void gain(WebFragment f, String func, Map<String, Object> params) {
-        ParamsBuilder builder = ParamsBuilder.create();
-        builder.params.putAll(params);
         createService(GoldService.class)
-                .gain(ApiBase.buildUrl("pig/gold/" + func), CommonHeaders.get(), builder.build())
+                .gain(ApiBase.buildUrl("pig/gold/" + func), CommonHeaders.get(), params)
                 .compose(new ResponseTransformer<>())
                 .compose(SchedulerHelper.applySchedulers())
                 .subscribe(new ApiCallback<Map<String, Object>>(f.disposables) {
