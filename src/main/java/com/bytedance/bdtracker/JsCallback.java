@@ -1,8 +1,8 @@
 package com.bytedance.bdtracker;
 
 /**
- * An answer over the web page bridge: BridgeWebView hands a reply or a response to it.
+ * The answer channel JsBridgeData.handle takes; pages get their answers through WebFragment.callJs,
+ * so WebFragment hands none.
  */
 public interface JsCallback {
-    void onResult(String data);
 }
