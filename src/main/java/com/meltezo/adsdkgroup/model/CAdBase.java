@@ -29,6 +29,47 @@ public abstract class CAdBase<T> implements CAdData {
         this.adEntity = adEntity;
     }
 
+    /** A wrapper whose SDK draws the ad itself has no texts, images or types of its own. */
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getDesc() {
+        return null;
+    }
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return null;
+    }
+
+    @AdStyle
+    @Override
+    public int getMaterialType() {
+        return AdStyle.UNKNOW;
+    }
+
+    @Override
+    public InteractionType getInteractionType() {
+        return InteractionType.UNKNOWN;
+    }
+
+    @Override
+    public int getAdIcon() {
+        return 0;
+    }
+
+    @Override
+    public void registerClickView(Activity activity, ViewGroup container, List<View> creativeViewList, List<View> clickableViewList) {
+    }
+
     @Override
     public String getImageUrl() {
         List<String> urls = getImageUrls();

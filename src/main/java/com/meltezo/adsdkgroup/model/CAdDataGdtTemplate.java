@@ -36,44 +36,8 @@ public class CAdDataGdtTemplate extends CAdBase<NativeExpressADView> {
     }
 
     @Override
-    public String getTitle() {
-        return null;
-    }
-
-    @Override
-    public String getDesc() {
-        return null;
-    }
-
-    @Override
-    public String getSource() {
-        return null;
-    }
-
-    @Override
-    public List<String> getImageUrls() {
-        return null;
-    }
-
-    @Override
     public int getAdType() {
         return 1007;
-    }
-
-    @AdStyle
-    @Override
-    public int getMaterialType() {
-        return AdStyle.UNKNOW;
-    }
-
-    @Override
-    public InteractionType getInteractionType() {
-        return InteractionType.UNKNOWN;
-    }
-
-    @Override
-    public int getAdIcon() {
-        return 0;
     }
 
     /** The template view handles its own clicks; it only goes into the container. */

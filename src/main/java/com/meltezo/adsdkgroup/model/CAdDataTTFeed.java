@@ -71,11 +71,6 @@ public class CAdDataTTFeed extends CAdBase<TTFeedAd> {
     }
 
     @Override
-    public int getAdIcon() {
-        return 0;
-    }
-
-    @Override
     public void registerClickView(Activity activity, ViewGroup container, List<View> creativeViewList, List<View> clickableViewList) {
         adEntity.registerViewForInteraction(container, clickableViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.meltezo.adsdkgroup.model;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -52,15 +51,6 @@ public class ZkAd extends CAdBase<AdEntity.AdInfo> {
     @Override
     public InteractionType getInteractionType() {
         return InteractionType.HTML;
-    }
-
-    @Override
-    public int getAdIcon() {
-        return 0;
-    }
-
-    @Override
-    public void registerClickView(Activity activity, ViewGroup container, List<View> creativeViewList, List<View> clickableViewList) {
     }
 
     /** Shows the first image full size in the container. */
