@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,5 +29,11 @@ public class AdReport {
             e.printStackTrace();
         }
         callback.onEvent(event, properties);
+    }
+
+    /** Reports one event of a request with the fields of its config. */
+    public static void track(String event, BaseAdRequestConfig config) {
+        track(event, config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
     }
 }

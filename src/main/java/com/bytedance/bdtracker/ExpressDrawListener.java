@@ -2,7 +2,6 @@ package com.bytedance.bdtracker;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ public class ExpressDrawListener implements TTAdNative.NativeExpressAdListener {
         if (callback != null) {
             callback.onFailure("tt loadExpressDrawFeedAd fail !!!" + message);
         }
-        reportError();
+        AdReport.track("request_error", TTAdLoader.getConfig(owner));
     }
 
     @Override
@@ -41,13 +40,7 @@ public class ExpressDrawListener implements TTAdNative.NativeExpressAdListener {
             if (callback != null) {
                 callback.onFailure("no tt ExpressDrawAd !!!");
             }
-            reportError();
+            AdReport.track("request_error", TTAdLoader.getConfig(owner));
         }
-    }
-
-    public final void reportError() {
-        BaseAdRequestConfig config = TTAdLoader.getConfig(owner);
-        AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
     }
 }

@@ -2,7 +2,6 @@ package com.bytedance.bdtracker;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
 /**
  * Listens to one RewardVideoAd load: the ad goes straight to the callback.
@@ -21,9 +20,7 @@ public class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
         if (callback != null) {
             callback.onFailure("tt loadRewardVideoAd fail !!!" + message);
         }
-        BaseAdRequestConfig config = TTAdLoader.getConfig(owner);
-        AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+        AdReport.track("request_error", TTAdLoader.getConfig(owner));
     }
 
     @Override

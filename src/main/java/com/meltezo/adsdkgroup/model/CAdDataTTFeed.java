@@ -76,15 +76,13 @@ public class CAdDataTTFeed extends CAdBase<TTFeedAd> {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 if (eventListener != null) eventListener.onAdClick();
-                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
-                        false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+                AdReport.track("click", config);
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 if (eventListener != null) eventListener.onAdShow();
-                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
-                        false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+                AdReport.track("exposure", config);
             }
         });
     }
