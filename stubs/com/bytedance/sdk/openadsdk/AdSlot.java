@@ -1,18 +1,16 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the TT ad SDK's AdSlot: what one ad request asks for.
+ * Stand-in for the TT ad SDK's AdSlot: what one ad request asks for. Deep links, user id and
+ * orientation change nothing in the stand-in ads.
  */
 public class AdSlot {
     public String codeId;
-    public boolean supportDeepLink;
     public int imageWidth;
     public int imageHeight;
     public float expressWidth;
     public float expressHeight;
     public int adCount = 1;
-    public String userId;
-    public int orientation;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -23,7 +21,6 @@ public class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
@@ -45,12 +42,10 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -3,13 +3,12 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /**
- * Stand-in for the TT ad SDK's TTAdManager: holds the app identity and creates TTAdNative loaders.
+ * Stand-in for the TT ad SDK's TTAdManager: holds the app id and creates TTAdNative loaders; it shows
+ * no app name and downloads nothing.
  */
 public class TTAdManager {
     public final Context context;
     public String appId;
-    public String name;
-    public int[] directDownloadNetworkTypes;
 
     public TTAdManager(Context context) {
         this.context = context;
@@ -21,7 +20,6 @@ public class TTAdManager {
     }
 
     public TTAdManager setName(String name) {
-        this.name = name;
         return this;
     }
 
@@ -30,7 +28,6 @@ public class TTAdManager {
     }
 
     public TTAdManager setDirectDownloadNetworkType(int... types) {
-        this.directDownloadNetworkTypes = types;
         return this;
     }
 

@@ -38,20 +38,8 @@ public class AdEventListener {
         return channel;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public boolean isTestMode() {
-        return testMode;
-    }
-
     public long getUserId() {
         return userId;
-    }
-
-    public String getPackageName() {
-        return packageName;
     }
 
     public void onEvent(String event, JSONObject properties) {
