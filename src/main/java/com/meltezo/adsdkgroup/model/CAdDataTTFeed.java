@@ -71,25 +71,18 @@ public class CAdDataTTFeed extends CAdBase<TTFeedAd> {
     }
 
     @Override
-    public int getAdIcon() {
-        return 0;
-    }
-
-    @Override
     public void registerClickView(Activity activity, ViewGroup container, List<View> creativeViewList, List<View> clickableViewList) {
         adEntity.registerViewForInteraction(container, clickableViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 if (eventListener != null) eventListener.onAdClick();
-                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
-                        false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+                AdReport.track("click", config);
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 if (eventListener != null) eventListener.onAdShow();
-                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
-                        false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+                AdReport.track("exposure", config);
             }
         });
     }
