@@ -20,18 +20,14 @@ import com.android.base.helper.Pref;
 import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.backend.BackendServer;
-import com.ralsavan.piggery.controller.MainActivity;
+import com.ralsavan.piggery.controller.SignedInStartTest;
 import com.ralsavan.piggery.remote.model.VmConfig;
 import com.ralsavan.piggery.remote.model.VmNetSwitch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -41,45 +37,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The Me tab, from the app's start (signed-in user: splash, then home) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeFragmentTest {
+public class MeFragmentTest extends SignedInStartTest {
 
-    BackendServer backend;
-    BackendServer.Account account;
-    ActivityController<MainActivity> controller;
-    MainActivity activity;
-    HomeFragment home;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer();
-        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        NewsPreloader.instance = null; // news of this backend
-        account = backend.newAccount("游客");
+    @Override
+    public void prepare(BackendServer.Account account) {
         account.gold = 120;
-        App.user().setAccessKey(account.accessKey);
-        App.user().setUserId(account.id);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        home = (HomeFragment) activity.fragmentController.current();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        RxJavaPlugins.reset();
-        System.clearProperty(UrlProvider.PROPERTY);
-        backend.stop();
     }
 
     MeFragment meTab() {

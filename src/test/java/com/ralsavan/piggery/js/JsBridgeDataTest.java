@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import com.bytedance.bdtracker.AdPreloader;
 import com.bytedance.bdtracker.AdWebFragment;
-import com.bytedance.bdtracker.HomeFragment;
 import com.bytedance.bdtracker.HomeWebFragment;
 import com.bytedance.bdtracker.LoginFragment;
 import com.bytedance.bdtracker.MainTab;
@@ -21,61 +20,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsavan.piggery.application.App;
-import com.ralsavan.piggery.backend.BackendServer;
 import com.ralsavan.piggery.controller.MainActivity;
+import com.ralsavan.piggery.controller.SignedInStartTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Messages of the web pages, sent as a page does (yy:// to the web view client, the queue fetched
  * back), from the app's start against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JsBridgeDataTest {
-
-    BackendServer backend;
-    BackendServer.Account account;
-    ActivityController<MainActivity> controller;
-    MainActivity activity;
-    HomeFragment home;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer();
-        System.setProperty(UrlProvider.PROPERTY, "http://127.0.0.1:" + backend.start(0) + "/");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        account = backend.newAccount("游客");
-        App.user().setAccessKey(account.accessKey);
-        App.user().setUserId(account.id);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        home = (HomeFragment) activity.fragmentController.current();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        RxJavaPlugins.reset();
-        System.clearProperty(UrlProvider.PROPERTY);
-        backend.stop();
-    }
+public class JsBridgeDataTest extends SignedInStartTest {
 
     WebFragment openPage() {
         WebFragment page = WebFragment.newInstance("about:blank");
