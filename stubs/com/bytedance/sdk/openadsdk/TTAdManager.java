@@ -7,12 +7,7 @@ import android.content.Context;
  * no app name and downloads nothing.
  */
 public class TTAdManager {
-    public final Context context;
     public String appId;
-
-    public TTAdManager(Context context) {
-        this.context = context;
-    }
 
     public TTAdManager setAppId(String appId) {
         this.appId = appId;

@@ -10,7 +10,7 @@ public class TTAdManagerFactory {
 
     public static synchronized TTAdManager getInstance(Context context) {
         if (manager == null) {
-            manager = new TTAdManager(context.getApplicationContext());
+            manager = new TTAdManager();
         }
         return manager;
     }

@@ -60,7 +60,7 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (rejected(slot, listener)) return;
-        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot));
+        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
         listener.onFullScreenVideoCached();
     }
 

@@ -9,12 +9,7 @@ import android.os.Looper;
  * reports show, completion and close on the main thread.
  */
 public class TTFullScreenVideoAd {
-    public final AdSlot slot;
     public FullScreenVideoAdInteractionListener listener;
-
-    public TTFullScreenVideoAd(AdSlot slot) {
-        this.slot = slot;
-    }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;

@@ -27,11 +27,6 @@ import java.util.Map;
  * is the app's envelope {"code":0,"msg":"ok","data":...}; a failure has another code and its msg.
  * Requests carry the user's access key in the "accessKey" header; endpoints that need a user
  * refuse a missing or unknown key with {@link #INVALID_KEY}.
- * <p>
- * An endpoint is a path (without the leading "/") and an {@link Endpoint}: add one with
- * {@code server.add("pig/some/path", req -> ...)}; {@code req.user()} gives the signed-in
- * {@link Account} or refuses the request, {@code req.params} holds the query and form parameters,
- * and what the endpoint returns becomes the envelope's data.
  */
 public class BackendServer {
 
@@ -40,14 +35,14 @@ public class BackendServer {
     public static final int INVALID_KEY = 401;
 
     /** One endpoint: returns the envelope's data, or throws a Failure. */
-    public interface Endpoint {
+    private interface Endpoint {
         Object answer(Request req) throws Failure;
     }
 
-    public static class Failure extends Exception {
+    private static class Failure extends Exception {
         public final int code;
 
-        public Failure(int code, String msg) {
+        Failure(int code, String msg) {
             super(msg);
             this.code = code;
         }
@@ -65,7 +60,7 @@ public class BackendServer {
         public long createTime;
     }
 
-    public class Request {
+    private class Request {
         public final Map<String, String> params;
         public final String accessKey;
 
@@ -90,7 +85,7 @@ public class BackendServer {
     }
 
     public final Gson gson = new Gson();
-    public final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Accounts by access key. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** The app config that pig/config/getConfig answers (VmConfig's fields): ad code ids and timings. */
@@ -233,7 +228,7 @@ public class BackendServer {
         }
     }
 
-    public void add(String path, Endpoint endpoint) {
+    private void add(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
 

@@ -1,6 +1,5 @@
 package com.bytedance.bdtracker;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -8,12 +7,8 @@ import android.os.IInterface;
  * A part of a download task handed out over binder by IDownloadAidlTask.
  */
 public interface IDownloadConfig extends IInterface {
-    abstract class IDownloadConfigStub extends Binder implements IDownloadConfig {
+    abstract class IDownloadConfigStub {
         private static final String DESCRIPTOR = "com.bytedance.bdtracker.IDownloadConfig";
-
-        public IDownloadConfigStub() {
-            this.attachInterface(this, DESCRIPTOR);
-        }
 
         public static IDownloadConfig asInterface(final IBinder iBinder) {
             if (iBinder == null) {
@@ -29,11 +24,6 @@ public interface IDownloadConfig extends IInterface {
                     return iBinder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.bytedance.bdtracker;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -8,12 +7,8 @@ import android.os.IInterface;
  * A part of a download task handed out over binder by IDownloadAidlTask.
  */
 public interface IEventHandler extends IInterface {
-    abstract class IEventHandlerStub extends Binder implements IEventHandler {
+    abstract class IEventHandlerStub {
         private static final String DESCRIPTOR = "com.bytedance.bdtracker.IEventHandler";
-
-        public IEventHandlerStub() {
-            this.attachInterface(this, DESCRIPTOR);
-        }
 
         public static IEventHandler asInterface(final IBinder iBinder) {
             if (iBinder == null) {
@@ -29,11 +24,6 @@ public interface IEventHandler extends IInterface {
                     return iBinder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 }

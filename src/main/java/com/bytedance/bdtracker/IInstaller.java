@@ -1,6 +1,5 @@
 package com.bytedance.bdtracker;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -8,12 +7,8 @@ import android.os.IInterface;
  * A part of a download task handed out over binder by IDownloadAidlTask.
  */
 public interface IInstaller extends IInterface {
-    abstract class IInstallerStub extends Binder implements IInstaller {
+    abstract class IInstallerStub {
         private static final String DESCRIPTOR = "com.bytedance.bdtracker.IInstaller";
-
-        public IInstallerStub() {
-            this.attachInterface(this, DESCRIPTOR);
-        }
 
         public static IInstaller asInterface(final IBinder iBinder) {
             if (iBinder == null) {
@@ -29,11 +24,6 @@ public interface IInstaller extends IInterface {
                     return iBinder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.bytedance.bdtracker;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -8,12 +7,8 @@ import android.os.IInterface;
  * A part of a download task handed out over binder by IDownloadAidlTask.
  */
 public interface IMonitor extends IInterface {
-    abstract class IMonitorStub extends Binder implements IMonitor {
+    abstract class IMonitorStub {
         private static final String DESCRIPTOR = "com.bytedance.bdtracker.IMonitor";
-
-        public IMonitorStub() {
-            this.attachInterface(this, DESCRIPTOR);
-        }
 
         public static IMonitor asInterface(final IBinder iBinder) {
             if (iBinder == null) {
@@ -29,11 +24,6 @@ public interface IMonitor extends IInterface {
                     return iBinder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 }

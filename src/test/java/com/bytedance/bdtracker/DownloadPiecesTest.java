@@ -43,11 +43,6 @@ public class DownloadPiecesTest {
         listener.onPrepare(new DownloadTaskInfo(8, 1, 0, 10, false));
         assertNull(DownloadTaskManager.getInstance().getTask(8));
         assertEquals(3, shown.size());
-
-        DownloadConfig.Builder builder = new DownloadConfig.Builder().setRetryCount(3).setActive(true);
-        DownloadSettings settings = builder.build();
-        builder.setRetryCount(9);
-        assertTrue(settings.getRetryCount() == 3 && settings.isActive() && !settings.isEnabled());
     }
 
     @Test

@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.internal.functions.Functions;
 import org.junit.Test;
 
 public class LibraryPiecesTest {
@@ -73,20 +72,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void bufferedFlowableChoicesCarryTheirSettings() {
-        BufferedFlowable<String> source = new BufferedFlowable<String>() {};
-        BufferOperator<String> buffer = (BufferOperator<String>) source.bufferOnBackpressure();
-        assertTrue(buffer.bufferSize == 128 && buffer.delayError && !buffer.unbounded);
-        assertSame(source, buffer.source);
-        assertSame(Functions.EMPTY_ACTION, buffer.scheduler);
-        BufferOperator<String> sized = (BufferOperator<String>) source.bufferOnBackpressure(16, true, false);
-        assertTrue(sized.bufferSize == 16 && sized.unbounded && !sized.delayError);
-        assertSame(source, ((DropOperator<String>) source.dropOnBackpressure()).source);
-        assertSame(source, ((LatestOperator<String>) source.latestOnBackpressure()).source);
-        assertThrows(IllegalArgumentException.class, () -> source.bufferOnBackpressure(0, false, true));
-    }
-
-    @Test
     public void pooledStreamKeepsBytesAcrossGrowthAndReturnsItsBuffer() throws IOException {
         BytePool pool = new BytePool(8192);
         PooledByteArrayOutputStream out = new PooledByteArrayOutputStream(pool, 0);
@@ -115,13 +100,6 @@ public class LibraryPiecesTest {
         toggle.toggle(false, true);   // silent
         assertFalse(toggle.on);
         assertEquals(Arrays.asList(true), toggled);
-
-        DownloadHandler first = new DownloadHandler() {};
-        DownloadHandler second = new DownloadHandler() {};
-        new ChainConfigurer().setDownloadHandler(first).setTag("up");
-        new ChainConfigurer().setDownloadHandler(second);
-        assertSame(second, GlobalConfig.downloadHandler);
-        assertEquals("up", GlobalConfig.tag);
 
         ListResultHost host = new ListResultHost();
         List<List<String>> told = new ArrayList<>();

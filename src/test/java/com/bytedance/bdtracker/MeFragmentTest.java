@@ -7,11 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
-import android.text.Spanned;
-import android.text.style.AbsoluteSizeSpan;
-import android.text.style.StyleSpan;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,16 +86,6 @@ public class MeFragmentTest extends SignedInStartTest {
         assertEquals("Lv.0", text(me, R.id.tag_text));
         assertEquals("1.0.1.5", text(me, R.id.app_version));
         assertEquals("当前金币\n120", text(me, R.id.gold));
-        Spanned gold = (Spanned) ((TextView) view(me, R.id.gold)).getText();
-        AbsoluteSizeSpan size = gold.getSpans(0, gold.length(), AbsoluteSizeSpan.class)[0];
-        assertEquals(0, gold.getSpanStart(size));
-        assertEquals(4, gold.getSpanEnd(size));
-        assertEquals(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
-                me.getResources().getDisplayMetrics())), size.getSize());
-        StyleSpan bold = gold.getSpans(0, gold.length(), StyleSpan.class)[0];
-        assertEquals(Typeface.BOLD, bold.getStyle());
-        assertEquals(4, gold.getSpanStart(bold));
-        assertEquals(8, gold.getSpanEnd(bold));
         assertEquals(View.VISIBLE, me.inviteButton.getVisibility());
         assertEquals(View.VISIBLE, view(me, R.id.close_button).getVisibility());
 

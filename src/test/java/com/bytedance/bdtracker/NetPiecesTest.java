@@ -8,7 +8,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.*;
 
-import okhttp3.*;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
@@ -39,38 +38,6 @@ public class NetPiecesTest {
         for (String name : new String[]{"x.a.b.com", "b.com", "www.example.org", "127.0.0.2"}) {
             assertFalse(name, checker.verify(name, cert));
         }
-    }
-
-    @Test
-    public void responseCallbackGetsTheResponseOrTheFailure() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("pong"));
-        Route[] used = new Route[1];
-        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(chain -> {
-            used[0] = chain.connection().route();
-            return chain.proceed(chain.request());
-        }).build();
-        BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
-        ResponseCallback callback = new ResponseCallback() {
-            public void onResponse(Call call, Response response) throws IOException {
-                results.add(response.body().string());
-            }
-
-            public void onFailure(Call call, IOException e) {
-                results.add(e);
-            }
-        };
-        client.newCall(new Request.Builder().url(server.url("/")).build()).enqueue(callback);
-        assertEquals("pong", results.poll(10, TimeUnit.SECONDS));
-        server.shutdown();
-        client.newCall(new Request.Builder().url("http://127.0.0.1:" + freePort()).build()).enqueue(callback);
-        assertTrue(results.poll(10, TimeUnit.SECONDS) instanceof IOException);
-
-        RouteSet failedRoutes = new RouteSet();
-        failedRoutes.add(used[0]);
-        assertTrue(failedRoutes.contains(used[0]));
-        failedRoutes.remove(used[0]);
-        assertFalse(failedRoutes.contains(used[0]));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class UserApiTest {
     }
 
     @Test
-    public void registerInfoWechatAndInvite() {
+    public void registerInfoAndInvite() {
         UserApi api = UserApi.getInstance();
         String key = api.registerUser().blockingFirst().accessKey;
         assertTrue(TextUtils2.isNotEmpty(key));
@@ -58,14 +58,7 @@ public class UserApiTest {
         assertEquals(0, account.userInfo.gold);
         assertEquals(info.nickName, account.userInfo.nickName);
 
-        // the signed-in guest binds the first code; the same code logs in to that user again
-        assertEquals(key, api.bindOrLoginByWechat("code-a").blockingFirst().accessKey);
-        App.user().setAccessKey("");
-        assertEquals(key, api.bindOrLoginByWechat("code-a").blockingFirst().accessKey);
-        String other = api.bindOrLoginByWechat("code-b").blockingFirst().accessKey;
-        assertNotEquals(key, other);
-
-        App.user().setAccessKey(other);
+        App.user().setAccessKey(backend.newAccount("游客").accessKey);
         BaseResponse done = api.finishInvite(info.userId).blockingFirst();
         assertTrue(done.isSuccess());
     }

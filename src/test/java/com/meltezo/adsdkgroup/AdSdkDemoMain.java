@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Starts the ad-SDK demo under Robolectric and prints what its screen shows
- * (README: mvn -q -o test -Dtest=AdSdkDemoMain).
+ * (README: mvn -B -q test -Dtest=AdSdkDemoMain -Dsurefire.failIfNoSpecifiedTests=false).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)

@@ -9,11 +9,8 @@ import android.widget.TextView;
  * with the position id at the requested size.
  */
 public class NativeExpressADView extends FrameLayout {
-    public final String posId;
-
     public NativeExpressADView(Context context, ADSize size, String posId) {
         super(context);
-        this.posId = posId;
         TextView text = new TextView(context);
         text.setText("Ad " + posId);
         addView(text, new LayoutParams(size.width, size.height));

@@ -13,13 +13,11 @@ import java.util.List;
  * gets the asked number of ads at once.
  */
 public class NativeUnifiedAD {
-    public final Context context;
     public final String appId;
     public final String posId;
     public final NativeADUnifiedListener listener;
 
     public NativeUnifiedAD(Context context, String appId, String posId, NativeADUnifiedListener listener) {
-        this.context = context;
         this.appId = appId;
         this.posId = posId;
         this.listener = listener;

@@ -13,14 +13,12 @@ import com.qq.e.comm.util.AdError;
  * close on the main thread.
  */
 public class RewardVideoAD {
-    public final Context context;
     public final String appId;
     public final String posId;
     public final RewardVideoADListener listener;
     public boolean loaded;
 
     public RewardVideoAD(Context context, String appId, String posId, RewardVideoADListener listener) {
-        this.context = context;
         this.appId = appId;
         this.posId = posId;
         this.listener = listener;

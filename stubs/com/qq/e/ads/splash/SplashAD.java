@@ -16,13 +16,11 @@ import com.qq.e.comm.util.AdError;
  */
 public class SplashAD {
     public static final long SHOW_MILLIS = 5000;
-    public final Activity activity;
     public final String appId;
     public final String posId;
     public final SplashADListener listener;
 
     public SplashAD(Activity activity, String appId, String posId, SplashADListener listener) {
-        this.activity = activity;
         this.appId = appId;
         this.posId = posId;
         this.listener = listener;

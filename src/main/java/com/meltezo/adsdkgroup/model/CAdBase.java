@@ -109,10 +109,6 @@ public abstract class CAdBase<T> implements CAdData {
         this.eventListener = listener;
     }
 
-    public void setGdtSplashAdEventListener(GdtSplashAdListener listener) {
-        this.gdtSplashAdEventListener = listener;
-    }
-
     public void setVideoAdListener(VideoAdListener listener) {
         this.videoAdListener = listener;
     }

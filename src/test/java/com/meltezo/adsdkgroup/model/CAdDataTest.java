@@ -104,29 +104,17 @@ public class CAdDataTest {
 
     @Test
     public void gdtSplashRendersIntoTheContainerAndReportsItsEvents() {
-        GdtSplashAdListener gdtListener = new GdtSplashAdListener() {
-            public void onADDismissed() { calls.add("dismissed"); }
-            public void a(String errorMsg) { calls.add("error " + errorMsg); }
-            public void onADPresent() { calls.add("present"); }
-            public void onADClicked() { calls.add("clicked"); }
-            public void a(long millisLeft) { calls.add("tick"); }
-            public void onADExposure() { calls.add("exposure"); }
-        };
         CAdDataGdtSplash ad = new CAdDataGdtSplash(activity, AdSdkTest.config(1006, "61"));
-        ad.setGdtSplashAdEventListener(gdtListener);
         ad.renderSplash(activity, container);
         assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
         AdSdkTest.idleFor(5000);
         assertEquals(0, container.getChildCount());
-        assertEquals(Arrays.asList("present", "exposure", "clicked", "tick", "tick", "tick", "tick", "dismissed"), calls);
         assertEquals(Arrays.asList("exposure 1006", "click 1006", "close 1006"), reported());
 
         CAdDataGdtSplash noAd = new CAdDataGdtSplash(activity, AdSdkTest.config(1006, ""));
-        noAd.setGdtSplashAdEventListener(gdtListener);
         noAd.renderSplash(activity, container);
         assertEquals("error 1006", reported().get(3));
-        assertEquals("error app id or position id missing", calls.get(calls.size() - 1));
     }
 
     @Test

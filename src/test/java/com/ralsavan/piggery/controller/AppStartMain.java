@@ -28,7 +28,8 @@ import java.util.Map;
 /**
  * Starts the app as the host does: the stand-in backend on a free port of this machine, then
  * MainActivity under its manifest's App. Prints the page on top and what its window shows, and
- * writes the window to target/start.png (README: mvn -B -q -o test -Dtest=AppStartMain).
+ * writes the window to target/start.png (README:
+ * mvn -B -q test -Dtest=AppStartMain -Dsurefire.failIfNoSpecifiedTests=false).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

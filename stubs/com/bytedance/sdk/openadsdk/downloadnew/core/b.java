@@ -1,9 +1,7 @@
 package com.bytedance.sdk.openadsdk.downloadnew.core;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the TT ad SDK's landing-page download handler (its obfuscated name is b): holds one
@@ -11,15 +9,14 @@ import java.util.Map;
  */
 public class b {
     public final List<Object> listeners = new ArrayList<>();
-    public final Map<Integer, Object> handlers = new HashMap<>();
     public String status = "idle";
 
     public void a(Object listener) {
         listeners.add(listener);
     }
 
+    /** The SDK's download action handler: the stand-in downloads nothing, so it keeps none. */
     public void a(int key, Object handler) {
-        handlers.put(key, handler);
     }
 
     /** continue */
@@ -41,7 +38,6 @@ public class b {
     public void d() {
         setStatus("released");
         listeners.clear();
-        handlers.clear();
     }
 
     /** installed */

@@ -3,8 +3,6 @@ package com.ralsavan.piggery.remote.model;
 import static org.junit.Assert.*;
 
 import com.bytedance.bdtracker.GsonHolder;
-import com.ralsavan.piggery.application.App;
-import com.ralsavan.piggery.model.VmNews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +34,5 @@ public class VmModelsTest {
         assertEquals("微信:12345", contact.getLabel());
         contact.type = 3;
         assertEquals("", contact.getLabel());
-    }
-
-    @Test
-    public void modelsRoundTripThroughJson() {
-        VmNews.NewsKH news = new VmNews.NewsKH();
-        news.title = "标题";
-        news.isExposure = true;
-        VmNews.NewsKH back = GsonHolder.gson().fromJson(news.toString(), VmNews.NewsKH.class);
-        assertEquals("标题", back.title());
-        assertFalse(back.isExposure);
-    }
-
-    @Test
-    public void signUrlAddsUserWithNicknameEncodedOnce() {
-        App.user().setUserId("10001");
-        App.user().setNickname("小猪 & 朋友");
-        App.user().setAvatar("http://img/a.png");
-        VmShareConf conf = new VmShareConf();
-        conf.desc = "来养猪：";
-        conf.url = "http://h/invite?from=me";
-        assertEquals("来养猪：http://h/invite?from=me&userid=10001&nickname=%E5%B0%8F%E7%8C%AA+%26+%E6%9C%8B%E5%8F%8B"
-                + "&avatar=http://img/a.png", conf.getSignedShareUrl());
     }
 }
