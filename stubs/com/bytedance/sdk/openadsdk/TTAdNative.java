@@ -54,7 +54,7 @@ public class TTAdNative {
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (rejected(slot, listener)) return;
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
+        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
         listener.onRewardVideoCached();
     }
 

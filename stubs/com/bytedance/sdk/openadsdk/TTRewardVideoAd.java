@@ -1,19 +1,37 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Stand-in for the TT ad SDK's reward video ad. It has no video; showing it only records where.
+ * Stand-in for the TT ad SDK's reward video ad. Its video has no length: once shown it reports
+ * show, completion and close on the main thread.
  */
 public class TTRewardVideoAd {
-    public final AdSlot slot;
-    public Activity shownIn;
+    public RewardAdInteractionListener listener;
 
-    public TTRewardVideoAd(AdSlot slot) {
-        this.slot = slot;
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
     }
 
     public void showRewardVideoAd(Activity activity) {
-        this.shownIn = activity;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onAdClose();
+            }
+        });
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
     }
 }

@@ -44,7 +44,8 @@ public class AdEventListener {
 
     public void onEvent(String event, JSONObject properties) {
         try {
-            properties.put("event", event);
+            // SensorsData refuses "event" as a property key.
+            properties.put("ad_event", event);
             properties.put("appId", appId);
             properties.put("channel", channel);
             properties.put("userId", userId);

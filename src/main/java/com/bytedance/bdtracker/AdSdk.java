@@ -10,7 +10,7 @@ import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.CAdDataGdtSplash;
 import com.meltezo.adsdkgroup.model.CAdDataGdtTemplate;
 import com.meltezo.adsdkgroup.model.ZkAd;
-import com.meltezo.adsdkgroup.model.CAdDataGdtReward;
+import com.meltezo.adsdkgroup.model.video.CAdVideoGdtReward;
 
 /**
  * All state lives in static fields, so every instance and getInstance() share the same context,
@@ -158,7 +158,7 @@ public class AdSdk {
             // The caller sees the rewritten type after this returns.
             case 1008:
                 config.setAdType(1008);
-                if (callback != null) callback.onSuccess(new CAdDataGdtReward(activity, config));
+                new CAdVideoGdtReward(activity, config, callback);
                 break;
             // this type is not loaded here and gets no callback
             case 1010:

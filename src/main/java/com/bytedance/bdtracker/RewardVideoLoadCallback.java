@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
-import com.meltezo.adsdkgroup.model.CAdDataTTReward;
+import com.meltezo.adsdkgroup.model.video.CAdVideoTTReward;
 
 /**
  * Wraps the raw reward video ad with its request config before passing it on.
@@ -26,7 +26,7 @@ public class RewardVideoLoadCallback implements AdLoadCallback<TTRewardVideoAd> 
     @Override
     public void onSuccess(TTRewardVideoAd ttRewardVideoAd) {
         if (this.callback != null) {
-            this.callback.onSuccess(new CAdDataTTReward(ttRewardVideoAd, this.config));
+            this.callback.onSuccess(new CAdVideoTTReward(ttRewardVideoAd, this.config));
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.*;
+import com.meltezo.adsdkgroup.model.video.*;
 import com.ralsavan.piggery.backend.BackendServer;
 
 import org.json.JSONObject;
@@ -116,12 +117,12 @@ public class AdSdkTest {
         assertEquals("adType:1014not found in this method", loadBaseAd(1014, null));
 
         BaseAdRequestConfig reward = config(1016, "7");
-        assertTrue(loadVideoAd(reward) instanceof CAdDataTTReward);
+        assertTrue(loadVideoAd(reward) instanceof CAdVideoTTReward);
         assertEquals(1004, reward.getAdType());
         BaseAdRequestConfig full = config(1015, "6");
         assertTrue(loadVideoAd(full) instanceof CAdDataTTFull);
         assertEquals(1003, full.getAdType());
-        assertTrue(loadVideoAd(config(1008, "5")) instanceof CAdDataGdtReward);
+        assertTrue(loadVideoAd(config(1008, "5")) instanceof CAdVideoGdtReward);
         assertEquals(AdStyle.VIDEO, ((CAdData) loadVideoAd(config(1005, "4"))).getMaterialType());
         assertNull(loadVideoAd(config(1010, "3")));
         assertEquals("adType:1014not found in this method", loadVideoAd(config(1014, "3")));
@@ -131,7 +132,7 @@ public class AdSdkTest {
         assertEquals(types.length, events.size());
         for (int i = 0; i < types.length; i++) {
             JSONObject event = events.get(i);
-            assertEquals("request " + types[i] + " 11 2 default 3333 com.ralsavan.piggery", event.optString("event") + " "
+            assertEquals("request " + types[i] + " 11 2 default 3333 com.ralsavan.piggery", event.optString("ad_event") + " "
                     + event.optInt("adType") + " " + event.optInt("requestPosId") + " " + event.optInt("appId") + " "
                     + event.optString("channel") + " " + event.optLong("userId") + " " + event.optString("packageName"));
         }

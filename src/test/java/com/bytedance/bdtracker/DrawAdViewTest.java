@@ -45,7 +45,7 @@ public class DrawAdViewTest {
         assertEquals(8, page.actionButton.status);
         AdSdkTest.idleFor(3000);
         assertEquals(2, page.actionButton.status);
-        assertEquals("exposure", AdSdkTest.events.get(0).optString("event"));
+        assertEquals("exposure", AdSdkTest.events.get(0).optString("ad_event"));
 
         DrawAdView download = open(4);
         assertEquals(1, download.actionButton.status);

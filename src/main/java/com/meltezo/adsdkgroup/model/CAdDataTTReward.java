@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
 import java.util.List;
 
@@ -13,15 +12,9 @@ import java.util.List;
  * Text, images and interaction type are all null; only the type codes carry data.
  */
 public class CAdDataTTReward extends CAdBase<TTRewardVideoAd> {
-    public BaseAdRequestConfig config;
 
     public CAdDataTTReward(TTRewardVideoAd adEntity) {
         super(adEntity);
-    }
-
-    public CAdDataTTReward(TTRewardVideoAd adEntity, BaseAdRequestConfig config) {
-        super(adEntity);
-        this.config = config;
     }
 
     @Override

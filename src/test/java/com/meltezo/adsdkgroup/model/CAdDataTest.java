@@ -53,7 +53,7 @@ public class CAdDataTest {
 
     private List<String> reported() {
         List<String> names = new ArrayList<>();
-        for (JSONObject event : AdSdkTest.events) names.add(event.optString("event") + " " + event.optInt("adType"));
+        for (JSONObject event : AdSdkTest.events) names.add(event.optString("ad_event") + " " + event.optInt("adType"));
         return names;
     }
 

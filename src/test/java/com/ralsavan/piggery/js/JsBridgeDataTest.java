@@ -22,7 +22,10 @@ import com.google.gson.JsonParser;
 import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.controller.MainActivity;
 import com.ralsavan.piggery.controller.SignedInStartTest;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -141,6 +144,31 @@ public class JsBridgeDataTest extends SignedInStartTest {
     }
 
     @Test
+    public void adRequestIsTrackedBySensorsData() throws Exception {
+        StringBuffer tracked = new StringBuffer();
+        SensorsDataAPI.sharedInstance().addEventListener(new SAEventListener() {
+            public void trackEvent(JSONObject event) {
+                tracked.append(event.optString("event") + " " + event.optJSONObject("properties").optString("ad_event") + ",");
+            }
+
+            public void login() {
+            }
+
+            public void logout() {
+            }
+
+            public void identify() {
+            }
+
+            public void resetAnonymousId() {
+            }
+        });
+        send(pigTab(), "playAd", "{\"adType\":1016,\"posId\":\"945001016\"}");
+        for (int i = 0; i < 100 && tracked.indexOf("AdEvent request,") < 0; i++) Thread.sleep(50);
+        assertTrue(tracked.toString(), tracked.indexOf("AdEvent request,") >= 0);
+    }
+
+    @Test
     public void pagesAndAds() throws Exception {
         HomeWebFragment pig = pigTab();
         assertTrue(pig.url.startsWith(UrlProvider.getBaseUrl() + "raisePig/web/index.html?accessKey=" + account.accessKey));
@@ -163,17 +191,20 @@ public class JsBridgeDataTest extends SignedInStartTest {
         send(pig, "pageLoaded", "{}");
         assertEquals("location.hash='#/farm'", shadowOf(pig.webView.view).getLastEvaluatedJavascript());
 
-        // a preloaded video ad plays on a page that plays ads; it answers when closed
-        send(pig, "preloadAd", "{\"adType\":1003,\"posId\":\"945000003\"}");
-        assertNotNull(AdPreloader.getInstance().cache.get("945000003"));
-        send(pig, "playAd", "{\"adType\":1003,\"posId\":\"945000003\"}");
+        // video ads play on a page that plays ads (a preloaded one, TT and GDT reward ones loaded
+        // now); each answers when closed, or with the error when its position fails to load
+        send(pig, "preloadAd", "{\"adType\":1003,\"posId\":\"945001003\"}");
+        assertNotNull(AdPreloader.getInstance().cache.get("945001003"));
+        for (int type : new int[]{1003, 1016, 1008}) {
+            send(pig, "playAd", "{\"adType\":" + type + ",\"posId\":\"94500" + type + "\"}");
+            JsBridgeData closed = answer(pig);
+            assertEquals("playAd", closed.func);
+            assertEquals("94500" + type, closed.params.get("posId"));
+            assertNull(closed.params.get("error"));
+            send(pig, "playAd", "{\"adType\":" + type + ",\"posId\":\"\"}");
+            assertNotNull(answer(pig).params.get("error"));
+        }
         assertTrue(AdPreloader.getInstance().cache.isEmpty());
-        JsBridgeData closed = answer(pig);
-        assertEquals("playAd", closed.func);
-        assertEquals("945000003", closed.params.get("posId"));
-        assertNull(closed.params.get("error"));
-        send(pig, "playAd", "{\"adType\":1003,\"posId\":\"\"}");
-        assertEquals("tt adId isEmpty", answer(pig).params.get("error"));
         // a plain web page plays none
         page = openPage();
         assertFalse(page instanceof AdWebFragment);
