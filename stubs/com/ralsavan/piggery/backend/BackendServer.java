@@ -90,6 +90,8 @@ public class BackendServer {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** The app config that pig/config/getConfig answers (VmConfig's fields): ad code ids and timings. */
     public final Map<String, Object> config = new LinkedHashMap<>();
+    /** The remote switches that pig/config/getNetSwitch answers (VmNetSwitch's fields); empty: the app's defaults. */
+    public final Map<String, Object> switches = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> news = readNews();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10001;
@@ -124,6 +126,7 @@ public class BackendServer {
             return info;
         });
         add("pig/config/getConfig", req -> config);
+        add("pig/config/getNetSwitch", req -> switches);
         config.put("countDown", 3);
         config.put("loopUnitTime", 30);
         config.put("openScreenAd", adType("1001", "887300001"));

@@ -13,7 +13,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 /**
  * Sign-in with WeChat: the button sends a SendAuth request through WechatHelper; WeChat's answer,
  * delivered to WXEntryActivity, comes back to onResp, its code goes to bindOrLoginByWechat, and
- * the access key that returns is stored before HomeFragment replaces this page.
+ * the access key that returns is stored and the user info of that account fetched (as for a new
+ * key at start) before HomeFragment replaces this page.
  */
 public class LoginFragment extends AdHostFragment implements IWXAPIEventHandler {
 
@@ -50,6 +51,7 @@ public class LoginFragment extends AdHostFragment implements IWXAPIEventHandler 
                 @Override
                 public void onSuccess(VmAccessKey vm) {
                     App.user().setAccessKey(vm.accessKey);
+                    MainActivity.loadAdFor((MainActivity) hostActivity(), vm.accessKey);
                     replaceWith(HomeFragment.newInstance().prepare());
                 }
             });

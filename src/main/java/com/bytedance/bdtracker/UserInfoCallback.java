@@ -6,12 +6,16 @@ import com.ralsavan.piggery.controller.MainActivity;
 import com.ralsavan.piggery.remote.model.VmUserInfo;
 
 /**
- * The signed-in user's info: id, nickname and avatar are stored on the user.
+ * The signed-in user's info: id, nickname and avatar are stored on the user, then the ad SDK is set
+ * up with that id.
  */
 public class UserInfoCallback extends ApiCallback<VmUserInfo> {
 
+    public final MainActivity activity;
+
     public UserInfoCallback(MainActivity activity, CompositeDisposable d, String accessKey) {
         super(d);
+        this.activity = activity;
     }
 
     @Override
@@ -20,5 +24,6 @@ public class UserInfoCallback extends ApiCallback<VmUserInfo> {
         user.setUserId(vm.userId);
         user.setNickname(vm.nickName);
         user.setAvatar(vm.photoUrl);
+        activity.initAdSdk();
     }
 }

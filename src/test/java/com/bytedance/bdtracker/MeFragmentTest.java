@@ -17,12 +17,12 @@ import com.ralsavan.piggery.application.App;
 import com.ralsavan.piggery.backend.BackendServer;
 import com.ralsavan.piggery.controller.SignedInStartTest;
 import com.ralsavan.piggery.remote.model.VmConfig;
-import com.ralsavan.piggery.remote.model.VmNetSwitch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -183,13 +183,19 @@ public class MeFragmentTest extends SignedInStartTest {
     }
 
     @Test
-    public void securityModeHidesCloseAndShowsTheAdCard() {
-        VmNetSwitch switches = new VmNetSwitch();
-        switches.security = true;
-        switches.asRememberable();
+    public void switchesFromTheBackendAtStart() {
+        backend.switches.put("security", true);
+        backend.switches.put("update", true);
+        backend.switches.put("version", "1.0.2");
+        controller.pause().stop().destroy();
+        launch();
         MeFragment me = meTab();
         assertEquals(View.INVISIBLE, view(me, R.id.close_button).getVisibility());
         assertEquals(View.VISIBLE, view(me, R.id.action_button).getVisibility());
         assertEquals(1, ((ViewGroup) view(me, R.id.share_card_container)).getChildCount());
+        click(me, R.id.gold);
+        assertTrue(((WebFragment) current()).url.contains("&spam=0&"));
+        click(me, R.id.check_update);
+        assertEquals("新版本：1.0.2", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import com.bytedance.bdtracker.AccessKeyCallback;
 import com.bytedance.bdtracker.AdEventListener;
 import com.bytedance.bdtracker.AdHostFragment;
 import com.bytedance.bdtracker.AdSdk;
+import com.bytedance.bdtracker.ApiCallback;
 import com.bytedance.bdtracker.AppChannel;
 import com.bytedance.bdtracker.AppEvents;
 import com.bytedance.bdtracker.ConfigApi;
@@ -24,6 +25,7 @@ import com.bytedance.bdtracker.UserInfoCallback;
 import com.bytedance.bdtracker.WebFragment;
 import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.application.App;
+import com.ralsavan.piggery.remote.model.VmNetSwitch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -175,6 +177,12 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
 
     public final void showSplashAd() {
         ConfigApi.getInstance().getConfig().subscribe(new ConfigCallback(this, disposables));
+        ConfigApi.getInstance().getNetSwitch().subscribe(new ApiCallback<VmNetSwitch>(disposables) {
+            @Override
+            public void onSuccess(VmNetSwitch vm) {
+                vm.asRememberable();
+            }
+        });
     }
 
     public final void showHomeAd() {
@@ -202,7 +210,7 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
         }
     }
 
-    /** Static accessors for AccessKeyCallback. */
+    /** Static accessors for AccessKeyCallback (loadAdFor for LoginFragment too). */
     public static void loadAdFor(MainActivity activity, String pkg) {
         activity.loadAd(pkg);
     }

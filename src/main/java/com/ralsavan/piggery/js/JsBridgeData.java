@@ -11,6 +11,7 @@ import com.bytedance.bdtracker.HomeFragment;
 import com.bytedance.bdtracker.HomeWebFragment;
 import com.bytedance.bdtracker.JsCallback;
 import com.bytedance.bdtracker.JsGoldTasks;
+import com.bytedance.bdtracker.MainTab;
 import com.bytedance.bdtracker.MeFragment;
 import com.bytedance.bdtracker.ShareHelper;
 import com.bytedance.bdtracker.TextUtils2;
@@ -62,6 +63,8 @@ public class JsBridgeData implements Keep {
 
                 String hash = (String) params.get("hash");
                 if (TextUtils2.isNotEmpty(hash)) {
+                    // the PIG tab's page takes the hash; it is made now if it was never shown
+                    ((HomeFragment) f.hostActivity().navigator().current()).switchTab(MainTab.PIG);
                     AppEvents.postHomeHash(hash);
                 }
                 break;

@@ -111,11 +111,12 @@ public class MainActivityTest {
         assertEquals(account.id, App.userId());
         assertEquals(account.nickname, App.user().getNickname());
         assertEquals("887300001", VmConfig.load().openScreenAd.adId);
-        // the launch page opens before the user info arrives: no id yet, so login
+        // the launch page opens before the user info arrives: no id yet, so login; the id reaches
+        // the ad SDK with the info
         assertTrue(current(activity) instanceof LoginFragment);
         assertEquals(2, AdSdk.callback.getAppId());
         assertEquals("default", AdSdk.callback.getChannel());
-        assertEquals(0, AdSdk.callback.getUserId());
+        assertEquals(Long.parseLong(account.id), AdSdk.callback.getUserId());
         controller.pause().stop().destroy();
 
         // later start with the key and a numeric id: no register, splash, the id reaches the ad SDK
@@ -186,6 +187,18 @@ public class MainActivityTest {
         assertEquals(wechatUser.accessKey, App.user().getAccessKey());
         assertTrue(current(activity) instanceof HomeFragment);
         assertEquals(1, activity.fragmentController.stack.size());
+
+        // the guest's id and nickname give way to the WeChat account's: on the Me tab, in signed URLs, in the ad SDK
+        HomeFragment home = (HomeFragment) current(activity);
+        home.switchTab(MainTab.ME);
+        ShadowLooper.idleMainLooper();
+        View me = home.tabs.get(MainTab.ME).getView();
+        assertEquals(wechatUser.nickname, ((TextView) me.findViewById(R.id.nickname)).getText().toString());
+        me.findViewById(R.id.gold).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((WebFragment) current(activity)).url.contains("&userid=" + wechatUser.id + "&"));
+        assertEquals(wechatUser.nickname, App.user().getNickname());
+        assertEquals(Long.parseLong(wechatUser.id), AdSdk.callback.getUserId());
     }
 
     /** The intent WeChat sends back: the response's bundle through the SDK's message channel. */

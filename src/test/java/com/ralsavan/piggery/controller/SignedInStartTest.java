@@ -39,6 +39,11 @@ public abstract class SignedInStartTest {
         prepare(account);
         App.user().setAccessKey(account.accessKey);
         App.user().setUserId(account.id);
+        launch();
+    }
+
+    /** Starts the app (again, after the test's own controller.pause().stop().destroy()). */
+    public void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

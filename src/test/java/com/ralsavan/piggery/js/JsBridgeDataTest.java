@@ -158,8 +158,6 @@ public class JsBridgeDataTest extends SignedInStartTest {
 
     @Test
     public void pagesAndAds() throws Exception {
-        HomeWebFragment pig = pigTab();
-        assertTrue(pig.url.startsWith(UrlProvider.getBaseUrl() + "raisePig/web/index.html?accessKey=" + account.accessKey));
         WebFragment page = openPage();
         send(page, "openMe", "{}");
         MeFragment me = (MeFragment) activity.fragmentController.current();
@@ -169,12 +167,18 @@ public class JsBridgeDataTest extends SignedInStartTest {
         send(page, "back", "{}");
         assertSame(home, activity.fragmentController.current());
 
-        // goHome from a page over home: back to home, its pig tab, the hash once the page is loaded
-        home.switchTab(MainTab.NEWS);
+        // goHome from a page over home: without a hash back to home as it was; with one, also its pig
+        // tab (made now, never shown before) and the hash once the page is loaded
+        page = openPage();
+        send(page, "goHome", "{}");
+        assertSame(home, activity.fragmentController.current());
+        assertEquals(MainTab.NEWS, home.currentTab);
         page = openPage();
         send(page, "goHome", "{\"hash\":\"#/farm\"}");
         assertSame(home, activity.fragmentController.current());
         assertEquals(MainTab.PIG, home.currentTab);
+        HomeWebFragment pig = (HomeWebFragment) home.tabs.get(MainTab.PIG);
+        assertTrue(pig.url.startsWith(UrlProvider.getBaseUrl() + "raisePig/web/index.html?accessKey=" + account.accessKey));
         assertNull(shadowOf(pig.webView.view).getLastEvaluatedJavascript());
         send(pig, "pageLoaded", "{}");
         assertEquals("location.hash='#/farm'", shadowOf(pig.webView.view).getLastEvaluatedJavascript());
