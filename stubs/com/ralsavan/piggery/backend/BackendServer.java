@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -279,6 +280,7 @@ public class BackendServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/media/", this::media);
         server.start();
         return server.getAddress().getPort();
     }
@@ -318,6 +320,21 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The news' video files: media/<name> beside this class (placeholders, an MP4 header each). */
+    private void media(HttpExchange exchange) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(exchange.getRequestURI().getPath().substring(1))) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] body = in.readAllBytes();
+                exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+        }
+        exchange.close();
     }
 
     private static void parse(String query, Map<String, String> into) {

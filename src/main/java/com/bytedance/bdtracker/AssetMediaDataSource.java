@@ -39,13 +39,13 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
-        if (position + 1 >= data.length)
+        if (position >= data.length)
             return -1;
         int readed;
         if (position + size >= data.length) {
             int length = (int) ((data.length - position));
             length = length > buffer.length ? buffer.length : length;
-            readed = -1 + length;
+            readed = length;
         } else {
             readed = size;
         }

@@ -36,7 +36,7 @@ public class FetchCallback extends Task {
             return;
         }
         List page = MiniVideoDialog.buildItemsOf(dialog, append);
-        dialog.adapter.notifyDataSetChanged();
+        dialog.adapter.notifyItemRangeInserted(dialog.items.size() - page.size(), page.size());
         MiniVideoDialog.ItemsCallback callback = MiniVideoDialog.getCallback(dialog);
         if (callback != null) {
             callback.onItemsLoaded(page);

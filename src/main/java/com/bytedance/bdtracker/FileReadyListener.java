@@ -4,7 +4,7 @@ import java.io.File;
 
 public interface FileReadyListener {
     /**
-     * Receives a file together with its md5 string and an integer file type.
+     * Receives the cache file of a video url and the percentage of it cached.
      */
-    void onFileReady(File file, String md5, int fileType);
+    void onFileReady(File file, String url, int percentsAvailable);
 }

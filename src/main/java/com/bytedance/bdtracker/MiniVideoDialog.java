@@ -72,6 +72,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
     public void onInit() {
         lifecycleHelper.attach(this);
         swipeBackLayout().setEnableGesture(true);
+        swipeBackLayout().onSwipedBack = this::closeCurrentItem;
         findView(R.id.iv_mv_close).setOnClickListener(this);
         this.recyclerView = (RecyclerView) findView(R.id.dlg_mv_list);
         this.recyclerView.setItemViewCacheSize(3);

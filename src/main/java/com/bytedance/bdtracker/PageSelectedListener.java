@@ -1,12 +1,14 @@
 package com.bytedance.bdtracker;
 
+import android.os.Handler;
 import android.view.View;
 
 import com.ralsavan.piggery.view.ViewPagerLayoutManager;
 
 /**
  * MiniVideoDialog's page events: the selected page plays (the last one also fetches more items),
- * a page that leaves is released, and the first page laid out plays.
+ * a page that leaves is released, and the first page laid out plays once the layout is done (so
+ * that a scroll asked for by MiniVideoDialog.playItemAt is not dropped).
  */
 public class PageSelectedListener implements ViewPagerLayoutManager.OnPageChangeListener {
 
@@ -33,6 +35,6 @@ public class PageSelectedListener implements ViewPagerLayoutManager.OnPageChange
 
     @Override
     public void onPageReleased() {
-        new PostScrollRunnable(dialog).run();
+        new Handler().post(new PostScrollRunnable(dialog));
     }
 }

@@ -2,9 +2,11 @@ package com.bytedance.bdtracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +14,11 @@ import android.view.MotionEvent;
 import com.android.base.controller.BaseActivityTest;
 import com.meltezo.player.minivideo.MiniVideoView;
 import com.ralsavan.piggery.R;
+import com.ralsavan.piggery.backend.BackendServer;
+import com.ralsavan.piggery.controller.SignedInStartTest;
 import com.ralsavan.piggery.model.BaseNews;
 import com.ralsavan.piggery.model.VmNews;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +37,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+/** MiniVideoDialog from the app's LOOK tab (MainActivity), and on an opener page of the test's own. */
 @RunWith(RobolectricTestRunner.class)
-public class MiniVideoDialogTest {
+public class MiniVideoDialogTest extends SignedInStartTest {
 
     public static class Opener extends AdHostFragment {
         Object got;
@@ -52,7 +56,7 @@ public class MiniVideoDialogTest {
     }
 
     TestScheduler timer = new TestScheduler();
-    ActivityController<BaseActivityTest.HostActivity> controller;
+    ActivityController<BaseActivityTest.HostActivity> host;
     Opener opener = new Opener();
     MiniVideoDialog dialog;
 
@@ -71,15 +75,27 @@ public class MiniVideoDialogTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
-        NewsPreloader.instance = null;
-        controller = Robolectric.buildActivity(BaseActivityTest.HostActivity.class).setup();
-        controller.get().fragmentController.show(opener, R.id.fragment_container);
+        host = Robolectric.buildActivity(BaseActivityTest.HostActivity.class).setup();
+        host.get().fragmentController.show(opener, R.id.fragment_container);
         idle(0);
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
+    /** The backend serves one news, kh1. */
+    @Override
+    public void prepare(BackendServer.Account account) {
+        backend.news.get("27").subList(1, 8).clear();
+    }
+
+    /** Selects the LOOK tab, which opens the mini videos. */
+    void look() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        home.getView().findViewById(R.id.tab_look).performClick();
+        idle(500);
+        dialog = (MiniVideoDialog) activity.fragmentController.current();
+    }
+
+    MiniVideoView page(int pos) {
+        return dialog.layoutManager.findViewByPosition(pos).findViewById(R.id.video_layout_frame);
     }
 
     void open(List<FeedItem> items, int pos, MiniVideoDialog.ItemsCallback callback) {
@@ -89,8 +105,7 @@ public class MiniVideoDialogTest {
     }
 
     int state(int pos) {
-        MiniVideoView v = dialog.layoutManager.findViewByPosition(pos).findViewById(R.id.video_layout_frame);
-        return v.videoView.currentPlayState;
+        return page(pos).videoView.currentPlayState;
     }
 
     /** A finger swipe of 300 px: up (to the next page) for dir 1, down for -1. */
@@ -105,6 +120,7 @@ public class MiniVideoDialogTest {
 
     @Test
     public void playsPagesSkipsEmptyFetchesAtEndAndReturnsIndexOnBack() {
+        NewsPreloader.instance = null;
         for (int i = 0; i < 20; i++) {
             NewsPreloader.getInstance().newsList.add(news(100 + i));
         }
@@ -142,7 +158,7 @@ public class MiniVideoDialogTest {
         assertSame(cached.get(9), dialog.items.get(14).getNews());
         assertEquals(10, NewsPreloader.getInstance().getCacheSize());
 
-        controller.get().onBackPressed();
+        host.get().onBackPressed();
         idle(0);
         assertEquals(4, opener.got);
         assertEquals(0, state(4));
@@ -159,15 +175,79 @@ public class MiniVideoDialogTest {
         above.close();
         assertEquals(3, state(1));
 
-        controller.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        host.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(0);
         assertEquals(4, state(1));
-        controller.pause().resume();
+        host.pause().resume();
         assertEquals(3, state(1));
 
         dialog.currentPosition = 2;
         dialog.findView(R.id.iv_mv_close).performClick();
         idle(0);
         assertEquals(0, opener.got);
+    }
+
+    @Test
+    public void swipesOverRunsWithoutNewsPlayTheNextNewsEachWay() {
+        look();
+        timer.advanceTimeBy(2, TimeUnit.SECONDS); // on the last page: appends kh1 and 9 items without news
+        idle(0);
+        swipe(1);
+        swipe(1); // onto 2..10 without news: on to the end, where a swipe appends 11 (kh1) and 9 more
+        assertEquals(10, dialog.currentPosition);
+        swipe(1);
+        assertEquals(11, dialog.currentPosition);
+        assertEquals(3, state(11));
+        swipe(-1);
+        assertEquals(1, dialog.currentPosition);
+        assertEquals(3, state(1));
+        swipe(1);
+        assertEquals(11, dialog.currentPosition);
+        assertEquals(3, state(11));
+    }
+
+    @Test
+    public void swipeBackClosesLikeBackAndTheLookTabOpensAgain() {
+        look();
+        timer.advanceTimeBy(2, TimeUnit.SECONDS);
+        idle(0);
+        swipe(1);
+        long t = SystemClock.uptimeMillis();
+        int[] xs = {2, 40, 400, 400};
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            dialog.swipeBackLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], 200, 0));
+        }
+        idle(0);
+        assertSame(home, activity.fragmentController.current());
+        look();
+        assertEquals(1, dialog.currentPosition);
+        assertEquals(3, state(1));
+    }
+
+    @Test
+    public void lastPageKeepsPlayingWhileTenItemsAreAppended() {
+        look();
+        MediaPlayer mp = page(0).videoView.player.mediaPlayer.mediaPlayer;
+        idle(3000);
+        timer.advanceTimeBy(2, TimeUnit.SECONDS); // on the last page: 10 more items
+        idle(0);
+        assertEquals(11, dialog.items.size());
+        assertSame(mp, page(0).videoView.player.mediaPlayer.mediaPlayer);
+        assertTrue(mp.getCurrentPosition() >= 3000);
+    }
+
+    @Test
+    public void barFollowsTheCacheAndASecondPlayStartsAtOneHundredFromTheFile() {
+        look();
+        String url = page(0).videoView.url;
+        idle(1000);
+        assertEquals(100, page(0).videoView.getBufferedPercentage());
+        assertEquals(1000, page(0).getVideoController().bottomProgress.getSecondaryProgress());
+        activity.onBackPressed();
+        look();
+        assertEquals(100, page(0).videoView.getBufferedPercentage());
+        assertEquals(DataSource.toDataSource(ProxyDiskCache.getInstance().file(activity, url).getPath()),
+                shadowOf(page(0).videoView.player.mediaPlayer.mediaPlayer).getDataSource());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -104,13 +105,17 @@ public class PlayerListenersTest {
         file = File.createTempFile("video", ".mp4");
         Files.write(file.toPath(), "0123456789".getBytes());
         Robolectric.setupContentProvider(FileProvider.class, "videos");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        AssetMediaDataSource source = AssetMediaDataSource.fromUri(activity, Uri.parse("content://videos/v.mp4"));
+        AssetMediaDataSource source = AssetMediaDataSource.fromUri(RuntimeEnvironment.getApplication(), Uri.parse("content://videos/v.mp4"));
         assertEquals(10, source.getSize());
         byte[] buffer = new byte[4];
         assertEquals(4, source.readAt(2, buffer, 0, 4));
         assertArrayEquals("2345".getBytes(), buffer);
-        assertEquals(-1, source.readAt(9, buffer, 0, 4));
+        assertEquals(1, source.readAt(9, buffer, 0, 4));
+        assertEquals('9', buffer[0]);
+        assertEquals(-1, source.readAt(10, buffer, 0, 4));
+        byte[] whole = new byte[10];
+        assertEquals(10, source.readAt(0, whole, 0, 10));
+        assertArrayEquals("0123456789".getBytes(), whole);
     }
 }

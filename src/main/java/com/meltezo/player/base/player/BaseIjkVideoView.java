@@ -7,6 +7,8 @@ import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.bytedance.bdtracker.ProxyDiskCache;
+import com.bytedance.bdtracker.VideoCacheProgressListener;
 import com.bytedance.bdtracker.VideoManager;
 import com.bytedance.bdtracker.VideoOrientationListener;
 import com.bytedance.bdtracker.VideoPlayer;
@@ -100,7 +102,10 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
             audioManager().requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         try {
-            player.setDataSource(url);
+            // With the cache on, VideoCacheProgressListener gets the cached percentage, and a cached
+            // video plays from its file.
+            player.setDataSource(playerConfig.enableCache
+                    ? ProxyDiskCache.getInstance().open(getContext(), url, new VideoCacheProgressListener(this)) : url);
             player.prepareAsync();
             setPlayState(1);
         } catch (IOException e) {
