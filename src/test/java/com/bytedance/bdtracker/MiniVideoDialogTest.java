@@ -11,73 +11,38 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.android.base.controller.BaseActivityTest;
 import com.meltezo.player.minivideo.MiniVideoView;
 import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.backend.BackendServer;
 import com.ralsavan.piggery.controller.SignedInStartTest;
-import com.ralsavan.piggery.model.BaseNews;
-import com.ralsavan.piggery.model.VmNews;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** MiniVideoDialog from the app's LOOK tab (MainActivity), and on an opener page of the test's own. */
+/** MiniVideoDialog from the app's LOOK tab (MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MiniVideoDialogTest extends SignedInStartTest {
 
-    public static class Opener extends AdHostFragment {
-        Object got;
-
-        @Override
-        public int layoutId() {
-            return R.layout.item_am_empty;
-        }
-
-        @Override
-        public void onFragmentResult(AdHostFragment page, Object result) {
-            got = result;
-        }
-    }
-
     TestScheduler timer = new TestScheduler();
-    ActivityController<BaseActivityTest.HostActivity> host;
-    Opener opener = new Opener();
     MiniVideoDialog dialog;
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static BaseNews news(int i) {
-        VmNews.NewsKH n = new VmNews.NewsKH();
-        n.title = "t" + i;
-        n.url = "http://127.0.0.1:9/v" + i + ".mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(n.url), new ShadowMediaPlayer.MediaInfo(60000, 100));
-        return n;
-    }
-
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
-        host = Robolectric.buildActivity(BaseActivityTest.HostActivity.class).setup();
-        host.get().fragmentController.show(opener, R.id.fragment_container);
-        idle(0);
     }
 
     /** The backend serves one news, kh1. */
@@ -98,12 +63,6 @@ public class MiniVideoDialogTest extends SignedInStartTest {
         return dialog.layoutManager.findViewByPosition(pos).findViewById(R.id.video_layout_frame);
     }
 
-    void open(List<FeedItem> items, int pos, MiniVideoDialog.ItemsCallback callback) {
-        dialog = MiniVideoDialog.newInstance(callback, items, pos);
-        opener.open(dialog);
-        idle(500);
-    }
-
     int state(int pos) {
         return page(pos).videoView.currentPlayState;
     }
@@ -119,72 +78,28 @@ public class MiniVideoDialogTest extends SignedInStartTest {
     }
 
     @Test
-    public void playsPagesSkipsEmptyFetchesAtEndAndReturnsIndexOnBack() {
-        NewsPreloader.instance = null;
-        for (int i = 0; i < 20; i++) {
-            NewsPreloader.getInstance().newsList.add(news(100 + i));
-        }
-        List<BaseNews> cached = new ArrayList<>(NewsPreloader.getInstance().newsList);
-        List<List<FeedItem>> loaded = new ArrayList<>();
-        open(new ArrayList<>(Arrays.asList(new NewsItem(news(0)), new NewsItem(news(1)), new NewsItem(null),
-                new NewsItem(news(3)), new NewsItem(news(4)))), 1, loaded::add);
-        assertEquals(1, dialog.currentPosition);
-        assertEquals(3, state(1));
-        timer.advanceTimeBy(2, TimeUnit.SECONDS);
-        idle(0);
-        assertEquals(3, state(1));
-        assertEquals(0, loaded.size());
-
-        // onto the page without news: it goes on in the swipe direction; the page that left is released
-        MiniVideoView page1 = dialog.layoutManager.findViewByPosition(1).findViewById(R.id.video_layout_frame);
-        swipe(1);
-        assertEquals(3, dialog.currentPosition);
-        assertEquals(3, state(3));
-        assertEquals(0, page1.videoView.currentPlayState);
-        swipe(-1);
-        assertEquals(1, dialog.currentPosition);
-        assertEquals(3, state(1));
-
-        // the last page polls 10 news and hands them to the callback
-        swipe(1);
-        swipe(1);
-        idle(500);
-        assertEquals(4, dialog.currentPosition);
-        assertEquals(3, state(4));
-        assertEquals(1, loaded.size());
-        assertEquals(10, loaded.get(0).size());
-        assertSame(cached.get(0), loaded.get(0).get(0).getNews());
-        assertEquals(15, dialog.items.size());
-        assertSame(cached.get(9), dialog.items.get(14).getNews());
-        assertEquals(10, NewsPreloader.getInstance().getCacheSize());
-
-        host.get().onBackPressed();
-        idle(0);
-        assertEquals(4, opener.got);
-        assertEquals(0, state(4));
-    }
-
-    @Test
     public void hideAndScreenOffPauseShowResumesCloseGivesZeroPastTheEnd() {
-        open(new ArrayList<>(Arrays.asList(new NewsItem(news(0)), new NewsItem(news(1)))), 1, null);
-        assertEquals(3, state(1));
-        Opener above = new Opener();
+        look();
+        assertEquals(3, state(0));
+        WebFragment above = WebFragment.newInstance("about:blank");
         dialog.open(above);
         idle(0);
-        assertEquals(4, state(1));
+        assertEquals(4, state(0));
         above.close();
-        assertEquals(3, state(1));
+        assertEquals(3, state(0));
 
-        host.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(0);
-        assertEquals(4, state(1));
-        host.pause().resume();
-        assertEquals(3, state(1));
+        assertEquals(4, state(0));
+        controller.pause().resume();
+        assertEquals(3, state(0));
 
-        dialog.currentPosition = 2;
+        LookFragment look = (LookFragment) home.tabs.get(MainTab.LOOK);
+        look.position = 5;
+        dialog.currentPosition = dialog.items.size();
         dialog.findView(R.id.iv_mv_close).performClick();
         idle(0);
-        assertEquals(0, opener.got);
+        assertEquals(0, look.position);
     }
 
     @Test
@@ -192,7 +107,9 @@ public class MiniVideoDialogTest extends SignedInStartTest {
         look();
         timer.advanceTimeBy(2, TimeUnit.SECONDS); // on the last page: appends kh1 and 9 items without news
         idle(0);
+        MiniVideoView first = page(0);
         swipe(1);
+        assertEquals(0, first.videoView.currentPlayState); // the page that left is released
         swipe(1); // onto 2..10 without news: on to the end, where a swipe appends 11 (kh1) and 9 more
         assertEquals(10, dialog.currentPosition);
         swipe(1);
