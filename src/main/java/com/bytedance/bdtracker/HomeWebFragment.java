@@ -4,9 +4,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The PIG tab's web page (the pig raising home). A goHome hash (AppEvents.postHomeHash) brings the
- * PIG tab to the front and sets the page's location.hash; a hash that comes before the page told
- * pageLoaded waits for it.
+ * The PIG tab's web page (the pig raising home). A goHome hash (AppEvents.postHomeHash, sent once
+ * goHome has brought the PIG tab to the front) sets the page's location.hash; a hash that comes
+ * before the page told pageLoaded waits for it.
  */
 public class HomeWebFragment extends AdWebFragment {
 
@@ -27,9 +27,6 @@ public class HomeWebFragment extends AdWebFragment {
 
     @Subscribe
     public void onHomeHash(AppEvents.HomeHash event) {
-        if (host != null) {
-            host.switchTab(MainTab.PIG);
-        }
         pendingHash = event.hash;
         if (loaded) {
             runHash();
