@@ -15,7 +15,7 @@ public abstract class BufferedFlowable<T> implements StreamSource<T> {
     }
 
     public final BufferedFlowable<T> bufferOnBackpressure() {
-        return bufferOnBackpressure(bufferSize(), false, true);
+        return bufferOnBackpressure(bufferSize(), true, false);
     }
 
     public final BufferedFlowable<T> dropOnBackpressure() {

@@ -48,7 +48,7 @@ public class DownloadAdManager implements AdDownloadController {
         JSONObject data = msg.optJSONObject("data");
         if (data != null) {
             AdMaterial adModel = parseAdModel(data, null);
-            b handler = handlers.get(adModel.getAppInfo().getId());
+            b handler = adModel.getAppInfo() == null ? null : handlers.get(adModel.getAppInfo().getId());
             if (handler != null) {
 
                 handler.g();

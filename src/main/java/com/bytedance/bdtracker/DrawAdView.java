@@ -242,6 +242,9 @@ public class DrawAdView extends AdHostFragment {
         // The countdown and skip view appear only 10 s after showAd, while the 20 s fallback in
         // onInit keeps running.
         getContentRoot().postDelayed(() ->{
+            // A page destroyed meanwhile starts no countdown, as onDestroy would not cancel it.
+            if (FragmentChecks.isDetached(this))
+                return;
             startCountdown();
             Views.visible(skipCountdownView);
         },10000);

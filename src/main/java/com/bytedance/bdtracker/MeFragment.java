@@ -103,13 +103,13 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
         Button actionButton = (ColorfulButton) findView(R.id.action_button);
         View closeButton = findView(R.id.close_button);
         closeButton.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
         // Security mode hides the close button and, in onVisible, shows an ad card.
         if (VmNetSwitch.load().security) {
             Views.invisible(closeButton);
             Views.visible(actionButton);
         } else {
             Views.visible(closeButton, mallButton, tagText);
-            actionButton.setOnClickListener(this);
             // With showPigInMe, the action, QR and logout controls are hidden. Only then do
             // pig_image and layout_history get click handlers, so their onClick cases are
             // reachable only in this mode.

@@ -37,6 +37,7 @@ public class DownloadAdManagerTest {
         assertSame(handler, manager.handlers.get("a"));
         assertEquals(2, manager.handlers.size());
 
+        manager.onContinue(new JSONObject().put("data", new JSONObject()));
         manager.onContinue(msg("a"));
         assertEquals("download_active", handler.status);
         manager.pauseAll();

@@ -192,6 +192,9 @@ public class MeFragmentTest extends SignedInStartTest {
         MeFragment me = meTab();
         assertEquals(View.INVISIBLE, view(me, R.id.close_button).getVisibility());
         assertEquals(View.VISIBLE, view(me, R.id.action_button).getVisibility());
+        click(me, R.id.action_button);
+        assertTrue(current() instanceof AccountFragment);
+        activity.navigator().pop();
         assertEquals(1, ((ViewGroup) view(me, R.id.share_card_container)).getChildCount());
         click(me, R.id.gold);
         assertTrue(((WebFragment) current()).url.contains("&spam=0&"));

@@ -85,8 +85,8 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
                     pointDown.x = (int) event.getX();
                     pointDown.y = (int) event.getY();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    pointUp.x = (int) event.getRawX();
-                    pointUp.y = (int) event.getRawY();
+                    pointUp.x = (int) event.getX();
+                    pointUp.y = (int) event.getY();
                 }
                 // Returning false leaves the event unconsumed, so the click listener still fires.
                 return false;

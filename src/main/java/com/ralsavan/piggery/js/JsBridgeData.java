@@ -61,7 +61,7 @@ public class JsBridgeData implements Keep {
             case "goHome":
                 f.hostActivity().navigator().popTo(HomeFragment.class.getName());
 
-                String hash = (String) params.get("hash");
+                String hash = params == null ? null : (String) params.get("hash");
                 if (TextUtils2.isNotEmpty(hash)) {
                     // the PIG tab's page takes the hash; it is made now if it was never shown
                     ((HomeFragment) f.hostActivity().navigator().current()).switchTab(MainTab.PIG);

@@ -39,6 +39,7 @@ public class ViewPagerLayoutManager extends CHLinearLayoutManager {
         // constructor.
         snapHelper.attachToRecyclerView(view);
         mRecyclerView = view;
+        mRecyclerView.removeOnChildAttachStateChangeListener(attachListener);
         mRecyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 

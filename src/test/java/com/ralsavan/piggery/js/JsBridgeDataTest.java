@@ -167,10 +167,10 @@ public class JsBridgeDataTest extends SignedInStartTest {
         send(page, "back", "{}");
         assertSame(home, activity.fragmentController.current());
 
-        // goHome from a page over home: without a hash back to home as it was; with one, also its pig
+        // goHome from a page over home: without params back to home as it was; with a hash, also its pig
         // tab (made now, never shown before) and the hash once the page is loaded
         page = openPage();
-        send(page, "goHome", "{}");
+        send(page, "goHome", "null");
         assertSame(home, activity.fragmentController.current());
         assertEquals(MainTab.NEWS, home.currentTab);
         page = openPage();
