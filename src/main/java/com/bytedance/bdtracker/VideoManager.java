@@ -3,7 +3,7 @@ package com.bytedance.bdtracker;
 import com.meltezo.player.base.player.BaseIjkVideoView;
 
 /**
- * Holds the video view that started last (with sD's addToPlayerManager), so a screen can pause,
+ * Holds the video view that started last (with PlayerConfig's addToPlayerManager), so a screen can pause,
  * resume or release it.
  */
 public class VideoManager {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bytedance.bdtracker.AdEventListener;
 import com.bytedance.bdtracker.AdSdk;
-import com.bytedance.bdtracker.kB;
+import com.bytedance.bdtracker.DemoAdLoadCallback;
 import com.ralsavan.piggery.R;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.model.AdEntity;
@@ -61,6 +61,6 @@ public class AdSdkDemoActivity extends AppCompatActivity {
                 .setAdHeight(300)
                 .build();
         AdEntity.AdInfo info = new AdEntity.AdInfo();
-        AdSdk.getInstance().loadAd(this, config, info, new kB(this));
+        AdSdk.getInstance().loadAd(this, config, info, new DemoAdLoadCallback(this));
     }
 }

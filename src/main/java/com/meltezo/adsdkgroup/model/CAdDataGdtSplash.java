@@ -41,7 +41,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
                 AdReport.track("error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
                         config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
-                    gdtSplashAdEventListener.a(adError.getErrorMsg());
+                    gdtSplashAdEventListener.onNoAD(adError.getErrorMsg());
                 }
 
             }
@@ -63,9 +63,9 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisLeft) {
                 if (null != gdtSplashAdEventListener) {
-                    gdtSplashAdEventListener.a(l);
+                    gdtSplashAdEventListener.onADTick(millisLeft);
                 }
             }
 

@@ -6,13 +6,13 @@ package com.meltezo.adsdkgroup.model;
 public interface GdtSplashAdListener {
     void onADDismissed();
 
-    void a(String errorMsg);
+    void onNoAD(String errorMsg);
 
     void onADPresent();
 
     void onADClicked();
 
-    void a(long millisLeft);
+    void onADTick(long millisLeft);
 
     void onADExposure();
 }

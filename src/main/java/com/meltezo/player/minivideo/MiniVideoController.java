@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bytedance.bdtracker.AD;
-import com.bytedance.bdtracker.ZC;
+import com.bytedance.bdtracker.MiniVideoTapListener;
+import com.bytedance.bdtracker.OnProgressChangeListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.bdtracker.DebugLog;
@@ -22,7 +22,7 @@ public class MiniVideoController extends BaseVideoController {
     public ProgressBar bottomProgress;
     public View thumbView;
     public CenterSideLoading loadingView;
-    public ZC progressListener;
+    public OnProgressChangeListener progressListener;
 
     public MiniVideoController(@NonNull Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class MiniVideoController extends BaseVideoController {
     public void initViews() {
         super.initViews();
         // The touch listener is set before the child views are looked up.
-        this.setOnTouchListener(new AD(this));
+        this.setOnTouchListener(new MiniVideoTapListener(this));
         loadingView = controllerView.findViewById(R.id.loading);
         bottomProgress = controllerView.findViewById(R.id.bottom_progress);
         loadingView.setProgress(0);
@@ -56,7 +56,7 @@ public class MiniVideoController extends BaseVideoController {
     public void onClick(View v) {
         // 5: playback completed
         if (currentPlayState == 5) {
-            mediaPlayer.a();
+            mediaPlayer.replay();
         } else {
             // Any state other than completed toggles play and pause.
             togglePlay();
@@ -67,7 +67,7 @@ public class MiniVideoController extends BaseVideoController {
         return thumb;
     }
 
-    public void setOnProgressChangeListener(ZC onProgressChangeListener) {
+    public void setOnProgressChangeListener(OnProgressChangeListener onProgressChangeListener) {
         this.progressListener = onProgressChangeListener;
     }
 
@@ -182,7 +182,7 @@ public class MiniVideoController extends BaseVideoController {
                     progress = 100;
                 }
                 // Duration and position are passed as whole seconds, truncated.
-                progressListener.a(progress, duration / 1000, position / 1000);
+                progressListener.onProgressChanged(progress, duration / 1000, position / 1000);
             }
         }
         return position;

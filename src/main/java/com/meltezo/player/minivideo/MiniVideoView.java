@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.bytedance.bdtracker._C;
-import com.bytedance.bdtracker.sD;
+import com.bytedance.bdtracker.PlayStateListener;
+import com.bytedance.bdtracker.PlayerConfig;
 import com.meltezo.player.R;
 import com.meltezo.player.base.player.IjkVideoView;
 
@@ -59,13 +59,13 @@ public class MiniVideoView extends FrameLayout {
 
         videoView.setVideoController(videoController);
 
-        sD.a builder = new sD.a();
-        builder.a();
-        builder.e();
-        builder.f();
-        builder.d();
+        PlayerConfig.Builder builder = new PlayerConfig.Builder();
+        builder.autoRotate();
+        builder.enableCache();
+        builder.addToPlayerManager();
+        builder.disableAudioFocus();
 
-        videoView.setPlayerConfig(builder.c());
+        videoView.setPlayerConfig(builder.build());
     }
 
     public void release() {
@@ -106,7 +106,7 @@ public class MiniVideoView extends FrameLayout {
         videoView.start();
     }
 
-    public void setPlayerListener(_C listener) {
+    public void setPlayerListener(PlayStateListener listener) {
         // A null listener is ignored.
         if (videoView != null && listener != null)
             videoView.addPlayerListener(listener);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.base.view.CHLinearLayoutManager;
-import com.bytedance.bdtracker.eB;
+import com.bytedance.bdtracker.PageAttachListener;
 
 /**
  * Linear layout manager that snaps one item at a time, like a pager, and reports page changes to a
@@ -80,7 +80,7 @@ public class ViewPagerLayoutManager extends CHLinearLayoutManager {
         return super.scrollVerticallyBy(dy, recycler, state);
     }
 
-    public RecyclerView.OnChildAttachStateChangeListener attachListener = new eB(this);
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new PageAttachListener(this);
 
     public void setPageChangeListener(OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;

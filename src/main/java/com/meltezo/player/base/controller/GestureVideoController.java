@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bytedance.bdtracker.XC;
+import com.bytedance.bdtracker.GestureTouchListener;
 import com.bytedance.bdtracker.PlayerUtils;
 import com.bytedance.bdtracker.ScreenUtil;
 import com.meltezo.player.R;
@@ -53,7 +53,7 @@ public abstract class GestureVideoController extends BaseVideoController {
         gestureDetector = new GestureDetector(getContext(), new GestureListener());
         // The gesture handling below depends on centerView, audioManager and gestureDetector,
         // which are all created here. Touch handling before initViews would find them null.
-        this.setOnTouchListener(new XC(this));
+        this.setOnTouchListener(new GestureTouchListener(this));
     }
 
     @Override

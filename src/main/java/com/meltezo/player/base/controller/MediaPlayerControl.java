@@ -21,5 +21,5 @@ public interface MediaPlayerControl {
     /**
      * Plays again from the start (MiniVideoController's tap at completion).
      */
-    void a();
+    void replay();
 }

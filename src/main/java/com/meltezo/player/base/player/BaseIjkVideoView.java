@@ -12,8 +12,8 @@ import com.bytedance.bdtracker.VideoCacheProgressListener;
 import com.bytedance.bdtracker.VideoManager;
 import com.bytedance.bdtracker.VideoOrientationListener;
 import com.bytedance.bdtracker.VideoPlayer;
-import com.bytedance.bdtracker._C;
-import com.bytedance.bdtracker.sD;
+import com.bytedance.bdtracker.PlayStateListener;
+import com.bytedance.bdtracker.PlayerConfig;
 import com.meltezo.player.base.controller.BaseVideoController;
 import com.meltezo.player.base.controller.MediaPlayerControl;
 
@@ -25,7 +25,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * A video view: owns the VideoPlayer and the play state, which it passes to its controller and its
- * _C listeners (states as in BaseVideoController).
+ * PlayStateListener listeners (states as in BaseVideoController).
  */
 public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlayerControl {
 
@@ -33,11 +33,11 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
     public VideoPlayer player;
     public int bufferPercentage;
     public String url;
-    public sD playerConfig = new sD.a().c();
+    public PlayerConfig playerConfig = new PlayerConfig.Builder().build();
     public int currentPlayState;
     public int videoWidth;
     public int videoHeight;
-    public List<_C> playerListeners = new ArrayList<>();
+    public List<PlayStateListener> playerListeners = new ArrayList<>();
     public VideoOrientationListener orientationListener = new VideoOrientationListener(this, getContext());
 
     public BaseIjkVideoView(Context context) {
@@ -63,7 +63,7 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
         addView(controller);
     }
 
-    public void setPlayerConfig(sD config) {
+    public void setPlayerConfig(PlayerConfig config) {
         playerConfig = config;
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
         this.url = url;
     }
 
-    public void addPlayerListener(_C listener) {
+    public void addPlayerListener(PlayStateListener listener) {
         playerListeners.add(listener);
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
         if (videoController != null) {
             videoController.setPlayState(playState);
         }
-        for (_C listener : playerListeners) {
+        for (PlayStateListener listener : playerListeners) {
             listener.onPlayStateChanged(playState);
         }
     }
@@ -190,7 +190,7 @@ public abstract class BaseIjkVideoView extends FrameLayout implements MediaPlaye
     }
 
     @Override
-    public void a() {
+    public void replay() {
         seekTo(0);
         start();
     }

@@ -48,7 +48,7 @@ public class GestureVideoControllerTest {
             public long getDuration() { return 300000; }
             public long getCurrentPosition() { return 10000; }
             public int getBufferedPercentage() { return 0; }
-            public void a() { }
+            public void replay() { }
         });
         controller.clickListener = v -> clicks++;
         controller.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),

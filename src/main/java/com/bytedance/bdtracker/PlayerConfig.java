@@ -1,9 +1,9 @@
 package com.bytedance.bdtracker;
 
 /**
- * Player settings of a video view, built with sD.a.
+ * Player settings of a video view, built with PlayerConfig.Builder.
  */
-public class sD {
+public class PlayerConfig {
     /**
      * The sensor may rotate the screen while playing (when the controller's orientationEnabled is on).
      */
@@ -21,30 +21,30 @@ public class sD {
      */
     public boolean disableAudioFocus;
 
-    public static class a {
-        public final sD config = new sD();
+    public static class Builder {
+        public final PlayerConfig config = new PlayerConfig();
 
-        public a a() {
+        public Builder autoRotate() {
             config.autoRotate = true;
             return this;
         }
 
-        public a e() {
+        public Builder enableCache() {
             config.enableCache = true;
             return this;
         }
 
-        public a f() {
+        public Builder addToPlayerManager() {
             config.addToPlayerManager = true;
             return this;
         }
 
-        public a d() {
+        public Builder disableAudioFocus() {
             config.disableAudioFocus = true;
             return this;
         }
 
-        public sD c() {
+        public PlayerConfig build() {
             return config;
         }
     }

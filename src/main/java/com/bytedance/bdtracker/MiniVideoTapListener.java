@@ -10,12 +10,12 @@ import com.meltezo.player.minivideo.MiniVideoController;
  * Turns a tap on the mini-video controller (down and up within the touch slop) into its onClick.
  * It takes every touch, so a scrolling parent must intercept drags itself.
  */
-public class AD implements View.OnTouchListener {
+public class MiniVideoTapListener implements View.OnTouchListener {
     public final MiniVideoController controller;
     public float downX;
     public float downY;
 
-    public AD(MiniVideoController controller) {
+    public MiniVideoTapListener(MiniVideoController controller) {
         this.controller = controller;
     }
 

@@ -10,11 +10,11 @@ import com.ralsavan.piggery.view.ViewPagerLayoutManager;
  * attached) gives onPageReleased(); a page that leaves gives onPageSettled, with true when the
  * last scroll went forward.
  */
-public class eB implements RecyclerView.OnChildAttachStateChangeListener {
+public class PageAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     public final ViewPagerLayoutManager manager;
 
-    public eB(ViewPagerLayoutManager manager) {
+    public PageAttachListener(ViewPagerLayoutManager manager) {
         this.manager = manager;
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * The demo's load callback: shows the ad's title and image in the demo's container.
  */
-public class kB implements AdLoadCallback<CAdData> {
+public class DemoAdLoadCallback implements AdLoadCallback<CAdData> {
     public final AdSdkDemoActivity activity;
 
-    public kB(AdSdkDemoActivity activity) {
+    public DemoAdLoadCallback(AdSdkDemoActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.meltezo.player.base.controller.GestureVideoController;
  * Feeds the controller's touches to its gesture detector. When the detector does not take an
  * event, the controller's onTouchEvent gets it (that is where a drag seeks on lift).
  */
-public class XC implements View.OnTouchListener {
+public class GestureTouchListener implements View.OnTouchListener {
     public final GestureVideoController controller;
 
-    public XC(GestureVideoController controller) {
+    public GestureTouchListener(GestureVideoController controller) {
         this.controller = controller;
     }
 
