@@ -15,13 +15,13 @@ public class AccessKeyCallback extends ApiCallback<VmAccessKey> {
 
     @Override
     public void onSuccess(VmAccessKey vm) {
-        // The key is stored on the user before ad loading receives it. The launch page opens
-        // before the splash ad shows.
+        // The key is stored on the user before the user info is loaded with it. The launch page
+        // opens before the config is fetched.
         App.user().setAccessKey(vm.accessKey);
 
-        MainActivity.loadAdFor(activity, vm.accessKey);
+        MainActivity.loadUserInfoFor(activity, vm.accessKey);
 
         MainActivity.openLaunchPageFor(activity);
-        MainActivity.showSplashAdFor(activity);
+        MainActivity.fetchConfigFor(activity);
     }
 }

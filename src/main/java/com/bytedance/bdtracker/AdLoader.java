@@ -105,7 +105,7 @@ public class AdLoader {
     }
 
     public void loadSplashAd(final BaseAdRequestConfig config, final AdLoadCallback<CAdBase> callback) {
-        getLoader(config).loadSplashAd2(config.getPosId(), new TTAdNative.SplashAdListener() {
+        getLoader(config).loadSplashAd(config.getPosId(), new TTAdNative.SplashAdListener() {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (callback != null) callback.onSuccess(new CAdDataTTSplash(ad, config));

@@ -41,7 +41,7 @@ public class AdMixedLoader extends ApiBase {
                                 .put("posId", config.getPosId())
                                 .put("adId", config.getAdid())
                                 .put("adPage", config.getAdPage())
-                                .put("position", config.getHitAdPostion())
+                                .put("position", config.getHitAdPosition())
                                 .build())
                 .compose(new ResponseTransformer<AdEntity.AdInfo>())
                 .compose(SchedulerHelper.applySchedulers())

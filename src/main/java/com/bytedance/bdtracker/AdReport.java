@@ -33,7 +33,7 @@ public class AdReport {
 
     /** Reports one event of a request with the fields of its config. */
     public static void track(String event, BaseAdRequestConfig config) {
-        track(event, config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+        track(event, config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                 false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
     }
 }

@@ -70,7 +70,7 @@ public class AdSdk {
         }
         // Each request is tracked as "request" before dispatch. This includes types that are then
         // ignored or rejected.
-        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                 false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
         // The meaning of a type code depends on which load method receives it. Here 1005 is an
         // express ad, while in loadVideoAd it is a draw video.
@@ -122,7 +122,7 @@ public class AdSdk {
     }
 
     public void loadBaseAd(final Activity activity, BaseAdRequestConfig config, AdEntity.AdInfo adInfo, final AdLoadCallback<CAdBase> callback) {
-        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                 false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
         switch (config.getAdType()) {
             // Type 28 succeeds at once with a ZkAd built from adInfo, and no network load starts.
@@ -151,7 +151,7 @@ public class AdSdk {
     }
 
     public void loadVideoAd(Activity activity, BaseAdRequestConfig config, String orderId, final AdLoadCallback<CAdData> callback) {
-        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+        AdReport.track("request", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                 false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
         switch (config.getAdType()) {
             // Aliases are rewritten on the shared config: 1016 becomes 1004 and 1015 becomes 1003.

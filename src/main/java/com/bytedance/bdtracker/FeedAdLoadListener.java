@@ -54,7 +54,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                     TTAdLoader.getConfig(this.owner).getRequestPosid(),
                     TTAdLoader.getConfig(this.owner).getAdid(),
                     TTAdLoader.getConfig(this.owner).getAdPage(),
-                    TTAdLoader.getConfig(this.owner).getHitAdPostion(),
+                    TTAdLoader.getConfig(this.owner).getHitAdPosition(),
                     false,
                     TTAdLoader.getConfig(this.owner).isDefaultAd(),
                     TTAdLoader.getConfig(this.owner).isGoldPosition(),

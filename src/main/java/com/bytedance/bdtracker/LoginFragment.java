@@ -51,7 +51,7 @@ public class LoginFragment extends AdHostFragment implements IWXAPIEventHandler 
                 @Override
                 public void onSuccess(VmAccessKey vm) {
                     App.user().setAccessKey(vm.accessKey);
-                    MainActivity.loadAdFor((MainActivity) hostActivity(), vm.accessKey);
+                    MainActivity.loadUserInfoFor((MainActivity) hostActivity(), vm.accessKey);
                     replaceWith(HomeFragment.newInstance().prepare());
                 }
             });

@@ -138,7 +138,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
         qq.setOnClickListener(this);
     }
 
-    public final void loadUnreadCount() {
+    public final void loadAccountInfo() {
         UserApi.getInstance().getAccountInfo().subscribe(new AccountInfoObserver(this, disposables));
     }
 
@@ -149,7 +149,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
     @Override
     public void onVisible() {
         super.onVisible();
-        loadUnreadCount();
+        loadAccountInfo();
         showShareCard();
     }
 
@@ -203,7 +203,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
             case R.id.invite_button: {
                 // After an invite code is entered, the account info is reloaded to pick up the
                 // result.
-                open(InviteCodeFragment.newInstance().setCallback(result -> loadUnreadCount()));
+                open(InviteCodeFragment.newInstance().setCallback(result -> loadAccountInfo()));
                 Analytics.trackClick("我的", "填写邀请码");
                 break;
             }

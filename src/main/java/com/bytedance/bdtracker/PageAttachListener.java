@@ -7,7 +7,7 @@ import com.ralsavan.piggery.view.ViewPagerLayoutManager;
 
 /**
  * Page events of a ViewPagerLayoutManager from its children: the first page laid out (one child
- * attached) gives onPageReleased(); a page that leaves gives onPageSettled, with true when the
+ * attached) gives onInitComplete(); a page that leaves gives onPageReleased, with true when the
  * last scroll went forward.
  */
 public class PageAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
@@ -22,7 +22,7 @@ public class PageAttachListener implements RecyclerView.OnChildAttachStateChange
     public void onChildViewAttachedToWindow(View view) {
         ViewPagerLayoutManager.OnPageChangeListener listener = ViewPagerLayoutManager.getPageChangeListener(manager);
         if (listener != null && manager.getChildCount() == 1) {
-            listener.onPageReleased();
+            listener.onInitComplete();
         }
     }
 
@@ -30,7 +30,7 @@ public class PageAttachListener implements RecyclerView.OnChildAttachStateChange
     public void onChildViewDetachedFromWindow(View view) {
         ViewPagerLayoutManager.OnPageChangeListener listener = ViewPagerLayoutManager.getPageChangeListener(manager);
         if (listener != null) {
-            listener.onPageSettled(ViewPagerLayoutManager.getScrollAmount(manager) >= 0, manager.getPosition(view), view);
+            listener.onPageReleased(ViewPagerLayoutManager.getScrollAmount(manager) >= 0, manager.getPosition(view), view);
         }
     }
 }

@@ -28,13 +28,13 @@ public class PageSelectedListener implements ViewPagerLayoutManager.OnPageChange
     }
 
     @Override
-    public void onPageSettled(boolean isNext, int position, View itemView) {
+    public void onPageReleased(boolean isNext, int position, View itemView) {
         MiniVideoDialog.setAutoScroll(dialog, isNext);
         MiniVideoDialog.stopVideo(dialog, itemView);
     }
 
     @Override
-    public void onPageReleased() {
+    public void onInitComplete() {
         new Handler().post(new PostScrollRunnable(dialog));
     }
 }

@@ -37,6 +37,6 @@ public class RewardVideoLoadCallback implements AdLoadCallback<TTRewardVideoAd> 
         }
         // The request_error is reported whether or not a callback was supplied.
         AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
+                config.getHitAdPosition(), false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
     }
 }

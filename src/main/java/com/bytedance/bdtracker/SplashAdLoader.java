@@ -20,7 +20,7 @@ public class SplashAdLoader {
                 .setAppId(BaseApp.instance().appId())
                 .setAdPage(page)
                 .setPosition(position)
-                .setGoldPostion(goldPosition)
+                .setGoldPosition(goldPosition)
                 .setPositionId(codeId)
                 .build();
         AdSdk.getInstance().loadBaseAd(activity, config, new AdEntity.AdInfo(), callback);

@@ -138,8 +138,8 @@ public class TTAdLoader {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setAdCount(config.getAdCount())
-                    .setExpressViewAcceptedSize(config.getAdWidth(), config.getAdHight())
-                    .setImageAcceptedSize(config.getAdWidth(), config.getAdHight())
+                    .setExpressViewAcceptedSize(config.getAdWidth(), config.getAdHeight())
+                    .setImageAcceptedSize(config.getAdWidth(), config.getAdHeight())
                     .build();
         }
         return expressSlot;
@@ -161,8 +161,8 @@ public class TTAdLoader {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setAdCount(config.getAdCount())
-                    .setExpressViewAcceptedSize(config.getAdWidth(), config.getAdHight())
-                    .setImageAcceptedSize(config.getAdWidth(), config.getAdHight())
+                    .setExpressViewAcceptedSize(config.getAdWidth(), config.getAdHeight())
+                    .setImageAcceptedSize(config.getAdWidth(), config.getAdHeight())
                     .build();
         }
         return expressSlot;
@@ -299,7 +299,7 @@ public class TTAdLoader {
      * Creates a new native instance on each call instead of reusing adNative. The requested image
      * is 90 dp shorter than the screen, and the last argument is a 2000 ms load timeout.
      */
-    public void loadSplashAd2(String adId, @NonNull TTAdNative.SplashAdListener listener) {
+    public void loadSplashAd(String adId, @NonNull TTAdNative.SplashAdListener listener) {
         TTAdNative splashAdNative = adManager.createAdNative(AdSdk.getInstance().getContext());
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)

@@ -36,7 +36,7 @@ public class WebFragment extends HomeChildFragment {
         webView = findView(R.id.web_view);
         webView.setWebViewClient(new BridgeWebViewClient(this, webView));
         webView.registerHandler(HANDLER, data -> {
-            JsBridgeData message = JsBridgeData.fromJson2(data);
+            JsBridgeData message = JsBridgeData.fromJson(data);
             message.handle(this, null, message, false);
         });
         webView.loadUrl(url);
@@ -54,6 +54,6 @@ public class WebFragment extends HomeChildFragment {
 
     /** Sends an answer to the page. */
     public void callJs(JsBridgeData data) {
-        webView.callHandler(PAGE_HANDLER, data.toJson2());
+        webView.callHandler(PAGE_HANDLER, data.toJson());
     }
 }

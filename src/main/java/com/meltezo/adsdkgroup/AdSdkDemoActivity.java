@@ -54,7 +54,7 @@ public class AdSdkDemoActivity extends AppCompatActivity {
                 .setAppId("YOUR_APP_ID")
                 .setAdPage("page")
                 .setPosition(0)
-                .setGoldPostion(true)
+                .setGoldPosition(true)
                 .setRequestPosId(941462506)
                 .setPositionId("941462506")
                 .setAdWidth(300)

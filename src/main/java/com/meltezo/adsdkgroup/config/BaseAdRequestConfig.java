@@ -38,7 +38,7 @@ public class BaseAdRequestConfig {
         return adPage;
     }
 
-    public int getHitAdPostion() {
+    public int getHitAdPosition() {
         return position;
     }
 
@@ -58,7 +58,7 @@ public class BaseAdRequestConfig {
         return adWidth;
     }
 
-    public int getAdHight() {
+    public int getAdHeight() {
         return adHeight;
     }
 
@@ -98,7 +98,7 @@ public class BaseAdRequestConfig {
             return this;
         }
 
-        public Builder setGoldPostion(boolean goldPosition) {
+        public Builder setGoldPosition(boolean goldPosition) {
             config.goldPosition = goldPosition;
             return this;
         }

@@ -31,7 +31,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
                 // Every recorded event passes the same config fields and ad type 1006, matching
                 // getAdType.
                 AdReport.track("close", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                        config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
+                        config.getHitAdPosition(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
                 // The error is recorded before the listener is told, so the record exists even if
                 // the listener throws.
                 AdReport.track("error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                        config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
+                        config.getHitAdPosition(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.onNoAD(adError.getErrorMsg());
                 }
@@ -56,7 +56,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
             @Override
             public void onADClicked() {
                 AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                        config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
+                        config.getHitAdPosition(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.onADClicked();
                 }
@@ -72,7 +72,7 @@ public class CAdDataGdtSplash extends CAdBase<SplashAD> {
             @Override
             public void onADExposure() {
                 AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(),
-                        config.getHitAdPostion(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
+                        config.getHitAdPosition(), false, config.isDefaultAd(), config.isGoldPosition(), 1006);
                 if (null != gdtSplashAdEventListener) {
                     gdtSplashAdEventListener.onADExposure();
                 }

@@ -20,7 +20,7 @@ import java.util.List;
 public class CAdDataGdtTemplate extends CAdBase<NativeExpressADView> {
 
     public CAdDataGdtTemplate(Activity activity, BaseAdRequestConfig config, final AdLoadCallback<CAdData> callback) {
-        new NativeExpressAD(activity, new ADSize(config.getAdWidth(), config.getAdHight()), config.getAppId(), config.getPosId(),
+        new NativeExpressAD(activity, new ADSize(config.getAdWidth(), config.getAdHeight()), config.getAppId(), config.getPosId(),
                 new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> views) {

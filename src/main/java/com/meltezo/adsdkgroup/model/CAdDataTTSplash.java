@@ -92,28 +92,28 @@ public class CAdDataTTSplash extends CAdBase<TTSplashAd> {
             @Override
             public void onAdClicked(View view, int type) {
                 if (eventListener != null) eventListener.onAdClick();
-                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("click", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 if (eventListener != null) eventListener.onAdShow();
-                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("exposure", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdSkip() {
                 if (eventListener != null) eventListener.onAdSkip();
-                AdReport.track("skip", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("skip", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
 
             @Override
             public void onAdTimeOver() {
                 if (eventListener != null) eventListener.onADClosed();
-                AdReport.track("timeover", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPostion(),
+                AdReport.track("timeover", config.getRequestPosid(), config.getAdid(), config.getAdPage(), config.getHitAdPosition(),
                         false, config.isDefaultAd(), config.isGoldPosition(), config.getAdType());
             }
         });

@@ -82,7 +82,7 @@ public class MiniVideoView extends FrameLayout {
         return videoController;
     }
 
-    public IjkVideoView getvVideoView() {
+    public IjkVideoView getVideoView() {
         return videoView;
     }
 

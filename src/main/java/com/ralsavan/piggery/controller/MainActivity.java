@@ -110,10 +110,10 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
         // initAdSdk runs only on the else path, through openLaunchPage, and runs before the splash
         // ad is requested.
         if (TextUtils2.isEmpty(App.user().getAccessKey())) {
-            showHomeAd();
+            registerUser();
         } else {
             openLaunchPage();
-            showSplashAd();
+            fetchConfig();
         }
         LocationHelper.getInstance().addCallback(this);
         LocationHelper.getInstance().start();
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
         }
     }
 
-    public final void showSplashAd() {
+    public final void fetchConfig() {
         ConfigApi.getInstance().getConfig().subscribe(new ConfigCallback(this, disposables));
         ConfigApi.getInstance().getNetSwitch().subscribe(new ApiCallback<VmNetSwitch>(disposables) {
             @Override
@@ -185,12 +185,12 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
         });
     }
 
-    public final void showHomeAd() {
+    public final void registerUser() {
         UserApi.getInstance().registerUser().subscribe(new AccessKeyCallback(this, disposables));
     }
 
-    public final void loadAd(final String pkg) {
-        UserApi.getInstance().getUserInfo().subscribe(new UserInfoCallback(this, disposables, pkg));
+    public final void loadUserInfo(final String accessKey) {
+        UserApi.getInstance().getUserInfo().subscribe(new UserInfoCallback(this, disposables, accessKey));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -210,16 +210,16 @@ public class MainActivity extends BaseActivity implements LocationHelper.Locatio
         }
     }
 
-    /** Static accessors for AccessKeyCallback (loadAdFor for LoginFragment too). */
-    public static void loadAdFor(MainActivity activity, String pkg) {
-        activity.loadAd(pkg);
+    /** Static accessors for AccessKeyCallback (loadUserInfoFor for LoginFragment too). */
+    public static void loadUserInfoFor(MainActivity activity, String accessKey) {
+        activity.loadUserInfo(accessKey);
     }
 
     public static void openLaunchPageFor(MainActivity activity) {
         activity.openLaunchPage();
     }
 
-    public static void showSplashAdFor(MainActivity activity) {
-        activity.showSplashAd();
+    public static void fetchConfigFor(MainActivity activity) {
+        activity.fetchConfig();
     }
 }

@@ -128,7 +128,7 @@ public class JsBridgeData implements Keep {
         }
     }
 
-    public String toJson2() {
+    public String toJson() {
         try {
             return GsonHolder.gson().toJson(this);
         } catch (Exception ex) {
@@ -137,7 +137,7 @@ public class JsBridgeData implements Keep {
         return "";
     }
 
-    public static JsBridgeData fromJson2(String text) {
+    public static JsBridgeData fromJson(String text) {
         try {
             JsBridgeData data = GsonHolder.gson().fromJson(text, JsBridgeData.class);
             if (data != null) {

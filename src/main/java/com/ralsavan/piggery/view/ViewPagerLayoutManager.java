@@ -98,9 +98,9 @@ public class ViewPagerLayoutManager extends CHLinearLayoutManager {
 
         void onPageSelected(int position, boolean isBottom, View itemView);
 
-        void onPageSettled(boolean lastPosition, int position, View itemView);
+        void onPageReleased(boolean isNext, int position, View itemView);
 
-        void onPageReleased();
+        void onInitComplete();
 
     }
 }

@@ -76,7 +76,7 @@ public class JsBridgeDataTest extends SignedInStartTest {
         String json = url.substring(prefix.length(), url.length() - "');".length()).replace("\\'", "'").replace("\\\\", "\\");
         JsonObject message = JsonParser.parseString(json).getAsJsonObject();
         assertEquals(WebFragment.PAGE_HANDLER, message.get("handlerName").getAsString());
-        return JsBridgeData.fromJson2(message.get("data").getAsString());
+        return JsBridgeData.fromJson(message.get("data").getAsString());
     }
 
     @Test
@@ -206,9 +206,9 @@ public class JsBridgeDataTest extends SignedInStartTest {
 
     @Test
     public void badJsonGivesEmptyData() {
-        JsBridgeData bad = JsBridgeData.fromJson2("{func:");
+        JsBridgeData bad = JsBridgeData.fromJson("{func:");
         assertNull(bad.func);
         assertNull(bad.params);
-        assertNull(JsBridgeData.fromJson2(null).func);
+        assertNull(JsBridgeData.fromJson(null).func);
     }
 }
