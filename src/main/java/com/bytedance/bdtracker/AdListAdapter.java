@@ -7,13 +7,13 @@ import com.android.base.view.RecyclerView;
 import java.util.List;
 
 /**
- * A list of ads or apps; its rows come from AdViewHolderFactory2.
+ * A list of ads or apps; its rows come from AdListHolderFactory.
  */
 public class AdListAdapter extends RecyclerView.BaseAdapter {
 
     public AdListAdapter(List data) {
         super(data, null);
-        holderFactory = new AdViewHolderFactory2(this);
+        holderFactory = new AdListHolderFactory(this);
     }
 
     public class ItemHolder extends RecyclerView.BaseViewHolder {

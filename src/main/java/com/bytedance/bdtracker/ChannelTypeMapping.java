@@ -8,22 +8,22 @@ public class ChannelTypeMapping {
     /**
      * Maps each MainTab ordinal to switch case 1 to 4; unlisted constants stay 0.
      */
-    public static final int[] $SwitchMap$com$bytedance$bdtracker$MainTab = new int[MainTab.values().length];
+    public static final int[] MAIN_TAB_CASES = new int[MainTab.values().length];
 
     static {
         // NoSuchFieldError is swallowed so a constant absent at runtime leaves its slot 0 instead
         // of failing class initialisation.
         try {
-            $SwitchMap$com$bytedance$bdtracker$MainTab[MainTab.NEWS.ordinal()] = 1;
+            MAIN_TAB_CASES[MainTab.NEWS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$MainTab[MainTab.LOOK.ordinal()] = 2;
+            MAIN_TAB_CASES[MainTab.LOOK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$MainTab[MainTab.PIG.ordinal()] = 3;
+            MAIN_TAB_CASES[MainTab.PIG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$MainTab[MainTab.ME.ordinal()] = 4;
+            MAIN_TAB_CASES[MainTab.ME.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -68,7 +68,7 @@ public class HomeFragment extends AdHostFragment {
 
     /** The page of a tab. */
     public HomeChildFragment createTab(MainTab tab) {
-        switch (ChannelTypeMapping.$SwitchMap$com$bytedance$bdtracker$MainTab[tab.ordinal()]) {
+        switch (ChannelTypeMapping.MAIN_TAB_CASES[tab.ordinal()]) {
             case 1:
                 return new NewsFragment();
             case 2:

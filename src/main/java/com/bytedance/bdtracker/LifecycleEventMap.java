@@ -8,50 +8,50 @@ public class LifecycleEventMap {
      * Indexed by ordinal. Entries are case numbers starting at 1, so a slot left at 0 marks a
      * constant that no switch handles.
      */
-    public static final int[] $SwitchMap$com$bytedance$bdtracker$Lifecycle$State = new int[Lifecycle.State.values().length];
-    public static final int[] $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event;
+    public static final int[] STATE_CASES = new int[Lifecycle.State.values().length];
+    public static final int[] EVENT_CASES;
 
     static {
         // Each assignment is guarded on its own, so a constant missing from the runtime enum
         // leaves only its slot at 0 instead of failing class initialization.
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.INITIALIZED.ordinal()] = 1;
+            STATE_CASES[Lifecycle.State.INITIALIZED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.CREATED.ordinal()] = 2;
+            STATE_CASES[Lifecycle.State.CREATED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.STARTED.ordinal()] = 3;
+            STATE_CASES[Lifecycle.State.STARTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.RESUMED.ordinal()] = 4;
+            STATE_CASES[Lifecycle.State.RESUMED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.DESTROYED.ordinal()] = 5;
+            STATE_CASES[Lifecycle.State.DESTROYED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event = new int[Lifecycle.Event.values().length];
+        EVENT_CASES = new int[Lifecycle.Event.values().length];
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
+            EVENT_CASES[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             // The numbers are case labels, not event order, so ON_STOP getting 2 ahead of ON_START
             // has no effect on behavior.
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()] = 2;
+            EVENT_CASES[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_START.ordinal()] = 3;
+            EVENT_CASES[Lifecycle.Event.ON_START.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
+            EVENT_CASES[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()] = 5;
+            EVENT_CASES[Lifecycle.Event.ON_RESUME.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
+            EVENT_CASES[Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_ANY.ordinal()] = 7;
+            EVENT_CASES[Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -15,6 +15,6 @@ public class TaskManager {
     }
 
     public void submit(TaskInfo info, TaskCallback callback) {
-        executor.execute(new DispatchTask2(this, info, callback));
+        executor.execute(new HandleTask(this, info, callback));
     }
 }

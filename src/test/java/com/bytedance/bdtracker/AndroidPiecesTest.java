@@ -192,8 +192,8 @@ public class AndroidPiecesTest {
 
     @Test
     public void lifecycleSwitchTablesAndDiskCacheRejects() {
-        assertEquals(2, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$Event[Lifecycle.Event.ON_STOP.ordinal()]);
-        assertEquals(5, LifecycleEventMap.$SwitchMap$com$bytedance$bdtracker$Lifecycle$State[Lifecycle.State.DESTROYED.ordinal()]);
+        assertEquals(2, LifecycleEventMap.EVENT_CASES[Lifecycle.Event.ON_STOP.ordinal()]);
+        assertEquals(5, LifecycleEventMap.STATE_CASES[Lifecycle.State.DESTROYED.ordinal()]);
 
         ProxyDiskCache cache = new ProxyDiskCache();
         CountDownLatch busy = new CountDownLatch(1);

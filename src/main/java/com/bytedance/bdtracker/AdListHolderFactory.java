@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import com.android.base.view.RecyclerView;
 import com.ralsavan.piggery.R;
 
-public class AdViewHolderFactory2 implements RecyclerView.HolderFactory {
+public class AdListHolderFactory implements RecyclerView.HolderFactory {
     public final AdListAdapter adapter;
 
-    public AdViewHolderFactory2(AdListAdapter adapter) {
+    public AdListHolderFactory(AdListAdapter adapter) {
         this.adapter = adapter;
     }
 

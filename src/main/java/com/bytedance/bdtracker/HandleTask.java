@@ -4,12 +4,12 @@ package com.bytedance.bdtracker;
  * Runnable that hands the request and listener to the manager's handler on whichever thread runs
  * it.
  */
-public class DispatchTask2 implements Runnable {
+public class HandleTask implements Runnable {
 	public final TaskManager manager;
 	public final TaskInfo request;
 	public final TaskCallback listener;
 	
-	public DispatchTask2(TaskManager manager, TaskInfo request, TaskCallback listener) {
+	public HandleTask(TaskManager manager, TaskInfo request, TaskCallback listener) {
 		this.manager = manager;
 		this.request = request;
 		this.listener = listener;
