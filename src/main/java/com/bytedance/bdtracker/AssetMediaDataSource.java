@@ -26,31 +26,31 @@ public class AssetMediaDataSource implements IMediaDataSource {
      * Reads until end of stream in 1 KiB chunks. An empty stream yields an empty array.
      */
     public final byte[] readAll(InputStream stream) throws IOException {
-        ByteArrayOutputStream digisted = new ByteArrayOutputStream();
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         while (true) {
-            int readed = stream.read(buffer);
-            if (readed == -1)
+            int bytesRead = stream.read(buffer);
+            if (bytesRead == -1)
                 break;
-            digisted.write(buffer, 0, readed);
+            output.write(buffer, 0, bytesRead);
         }
-        return digisted.toByteArray();
+        return output.toByteArray();
     }
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         if (position >= data.length)
             return -1;
-        int readed;
+        int bytesRead;
         if (position + size >= data.length) {
             int length = (int) ((data.length - position));
             length = length > buffer.length ? buffer.length : length;
-            readed = length;
+            bytesRead = length;
         } else {
-            readed = size;
+            bytesRead = size;
         }
-        System.arraycopy(data, (int) position, buffer, offset, readed);
-        return readed;
+        System.arraycopy(data, (int) position, buffer, offset, bytesRead);
+        return bytesRead;
     }
 
     @Override

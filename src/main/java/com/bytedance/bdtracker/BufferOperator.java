@@ -5,18 +5,18 @@ import io.reactivex.functions.Action;
 public final class BufferOperator<T> extends SourceOperator<T, T> {
     public final int bufferSize;
     public final boolean delayError;
-    public final Action scheduler;
+    public final Action onOverflow;
     public final boolean unbounded;
 
     /**
      * The constructor takes delayError before unbounded, the reverse of bufferOnBackpressure's
      * parameter order.
      */
-    public BufferOperator(BufferedFlowable<T> source, int bufferSize, boolean delayError, boolean unbounded, Action scheduler) {
+    public BufferOperator(BufferedFlowable<T> source, int bufferSize, boolean delayError, boolean unbounded, Action onOverflow) {
         super(source);
         this.bufferSize = bufferSize;
         this.delayError = delayError;
         this.unbounded = unbounded;
-        this.scheduler = scheduler;
+        this.onOverflow = onOverflow;
     }
 }

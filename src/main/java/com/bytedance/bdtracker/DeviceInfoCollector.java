@@ -59,11 +59,11 @@ public final class DeviceInfoCollector {
         return new DeviceIdRecord();
     }
 
-    public final void store(String str) {
+    public final void store(String uid) {
         // Starts from the current best record so that valid local and hardware ids are kept. Only
         // the uid is always replaced.
         DeviceIdRecord record = query();
-        record.uid = str;
+        record.uid = uid;
         if (!IdUtils.isValidLocalId(record.localId)) {
             record.localId = IdUtils.createLocalId(this.appContext);
         }

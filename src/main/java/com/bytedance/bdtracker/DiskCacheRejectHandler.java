@@ -11,8 +11,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class DiskCacheRejectHandler implements RejectedExecutionHandler {
 
     public final ProxyDiskCache diskCache;
-    public DiskCacheRejectHandler(ProxyDiskCache diskCacheParam) {
-        this.diskCache = diskCacheParam;
+    public DiskCacheRejectHandler(ProxyDiskCache diskCache) {
+        this.diskCache = diskCache;
     }
 
     /**

@@ -28,9 +28,9 @@ public class DownloadAdManager implements AdDownloadController {
 
     public final AdMaterial adModel;
 
-    public DownloadAdManager(AdEventSender eventSenderParam, AdMaterial adModelParam) {
-        this.eventSender = eventSenderParam;
-        this.adModel = adModelParam;
+    public DownloadAdManager(AdEventSender eventSender, AdMaterial adModel) {
+        this.eventSender = eventSender;
+        this.adModel = adModel;
     }
 
     public static DownloadAdManager create(AdEventSender eventSender, AdMaterial adModel) {
@@ -221,8 +221,8 @@ public class DownloadAdManager implements AdDownloadController {
         }
     }
 
-    public static AdEventSender getEventSender(DownloadAdManager downloadAdManagerParam) {
-        return downloadAdManagerParam.eventSender;
+    public static AdEventSender getEventSender(DownloadAdManager manager) {
+        return manager.eventSender;
     }
 
     /**

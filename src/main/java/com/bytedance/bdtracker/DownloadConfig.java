@@ -153,8 +153,8 @@ public class DownloadConfig implements DownloadSettings {
             return this;
         }
 
-        public Builder setPayload(Object obj) {
-            this.payload = obj;
+        public Builder setPayload(Object payload) {
+            this.payload = payload;
             return this;
         }
 

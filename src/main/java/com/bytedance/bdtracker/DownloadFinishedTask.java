@@ -17,8 +17,8 @@ public class DownloadFinishedTask implements Runnable {
 
     public final String fileName;
 
-    public DownloadFinishedTask(DownloadListenerProxy hostParm, long downloadId, String url, String fileName) {
-        this.host = hostParm;
+    public DownloadFinishedTask(DownloadListenerProxy host, long downloadId, String url, String fileName) {
+        this.host = host;
         this.downloadId = downloadId;
         this.url = url;
         this.fileName = fileName;

@@ -13,9 +13,9 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     public final AdLoadCallback callback;
     public final TTAdLoader owner;
 
-    public FeedAdLoadListener(TTAdLoader hostParm, AdLoadCallback callbackParm) {
-        this.owner = hostParm;
-        this.callback = callbackParm;
+    public FeedAdLoadListener(TTAdLoader owner, AdLoadCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override

@@ -15,22 +15,22 @@ import javax.net.ssl.SSLSession;
 public final class HostnameChecker implements HostnameVerifier {
     public static final HostnameChecker INSTANCE = new HostnameChecker();
 
-    public final boolean verifyDnsNames(String str, X509Certificate x509Certificate) {
+    public final boolean verifyDnsNames(String host, X509Certificate certificate) {
         // SAN type 2 is dNSName. The host is lowercased here and the pattern inside
         // matchDnsPattern.
-        for (String str2 : getSubjectAltNamesOfType(x509Certificate, 2)) {
-            if (matchDnsPattern(str.toLowerCase(Locale.US), str2)) {
+        for (String pattern : getSubjectAltNamesOfType(certificate, 2)) {
+            if (matchDnsPattern(host.toLowerCase(Locale.US), pattern)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean verifyIpAddress(String str, X509Certificate x509Certificate) {
+    public final boolean verifyIpAddress(String host, X509Certificate certificate) {
         // SAN type 7 is iPAddress. Ignoring case lets IPv6 hex digits match in either case.
-        List<String> subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        for (int i = 0; i < subjectAltNamesOfType.size(); i++) {
-            if (str.equalsIgnoreCase(subjectAltNamesOfType.get(i))) {
+        List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        for (int i = 0; i < ipAddresses.size(); i++) {
+            if (host.equalsIgnoreCase(ipAddresses.get(i))) {
                 return true;
             }
         }
@@ -38,90 +38,90 @@ public final class HostnameChecker implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(String str, SSLSession sSLSession) {
+    public boolean verify(String host, SSLSession session) {
         try {
             // Only the first certificate in the peer chain is checked. An unverified peer yields
             // false.
-            return verify(str, (X509Certificate) sSLSession.getPeerCertificates()[0]);
+            return verify(host, (X509Certificate) session.getPeerCertificates()[0]);
         } catch (SSLException unused) {
             return false;
         }
     }
 
-    public boolean verify(String str, X509Certificate x509Certificate) {
-        return okhttp3.internal.Util.verifyAsIpAddress(str) ? verifyIpAddress(str, x509Certificate) : verifyDnsNames(str, x509Certificate);
+    public boolean verify(String host, X509Certificate certificate) {
+        return okhttp3.internal.Util.verifyAsIpAddress(host) ? verifyIpAddress(host, certificate) : verifyDnsNames(host, certificate);
     }
 
-    public static List<String> getAllSubjectAltNames(X509Certificate x509Certificate) {
-        List<String> subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        List<String> subjectAltNamesOfType2 = getSubjectAltNamesOfType(x509Certificate, 2);
-        ArrayList arrayList = new ArrayList(subjectAltNamesOfType.size() + subjectAltNamesOfType2.size());
-        arrayList.addAll(subjectAltNamesOfType);
-        arrayList.addAll(subjectAltNamesOfType2);
-        return arrayList;
+    public static List<String> getAllSubjectAltNames(X509Certificate certificate) {
+        List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        List<String> dnsNames = getSubjectAltNamesOfType(certificate, 2);
+        ArrayList result = new ArrayList(ipAddresses.size() + dnsNames.size());
+        result.addAll(ipAddresses);
+        result.addAll(dnsNames);
+        return result;
     }
 
     /**
      * Never returns null. No SANs or a parse error give an empty list, and malformed entries are
      * skipped.
      */
-    public static List<String> getSubjectAltNamesOfType(X509Certificate x509Certificate, int i) {
-        ArrayList arrayList = new ArrayList();
+    public static List<String> getSubjectAltNamesOfType(X509Certificate certificate, int type) {
+        ArrayList result = new ArrayList();
         try {
-            Collection<List<?>> subjectAlternativeNames = x509Certificate.getSubjectAlternativeNames();
+            Collection<List<?>> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
                 return Collections.emptyList();
             }
             for (List<?> list : subjectAlternativeNames) {
                 if (list != null && list.size() >= 2) {
-                    Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i) {
-                        String str = (String) list.get(1);
-                        if (str != null) {
-                            arrayList.add(str);
+                    Integer entryType = (Integer) list.get(0);
+                    if (entryType != null && entryType.intValue() == type) {
+                        String altName = (String) list.get(1);
+                        if (altName != null) {
+                            result.add(altName);
                         }
                     }
                 }
             }
-            return arrayList;
+            return result;
         } catch (CertificateParsingException unused) {
             return Collections.emptyList();
         }
     }
 
-    public boolean matchDnsPattern(String str, String str2) {
-        if (str == null || str.length() == 0 || str.startsWith(".") || str.endsWith("..") || str2 == null || str2.length() == 0 || str2.startsWith(".") || str2.endsWith("..")) {
+    public boolean matchDnsPattern(String host, String pattern) {
+        if (host == null || host.length() == 0 || host.startsWith(".") || host.endsWith("..") || pattern == null || pattern.length() == 0 || pattern.startsWith(".") || pattern.endsWith("..")) {
             return false;
         }
         // A trailing dot is added to both names, so "a.com" and "a.com." compare equal.
-        if (!str.endsWith(".")) {
-            str = str + '.';
+        if (!host.endsWith(".")) {
+            host = host + '.';
         }
-        if (!str2.endsWith(".")) {
-            str2 = str2 + '.';
+        if (!pattern.endsWith(".")) {
+            pattern = pattern + '.';
         }
-        String lowerCase = str2.toLowerCase(Locale.US);
+        String lowerCase = pattern.toLowerCase(Locale.US);
         if (!lowerCase.contains("*")) {
-            return str.equals(lowerCase);
+            return host.equals(lowerCase);
         }
         // Only a leading "*." wildcard with no other asterisk is accepted; any other wildcard
         // fails.
-        if (lowerCase.startsWith("*.") && lowerCase.indexOf(42, 1) == -1) {
+        if (lowerCase.startsWith("*.") && lowerCase.indexOf('*', 1) == -1) {
             // A host shorter than the pattern fails, so "*.b.com." never matches "b.com.".
-            if (str.length() < lowerCase.length()) {
+            if (host.length() < lowerCase.length()) {
                 return false;
             }
             if ("*.".equals(lowerCase)) {
                 return false;
             }
-            String substring = lowerCase.substring(1);
-            if (!str.endsWith(substring)) {
+            String suffix = lowerCase.substring(1);
+            if (!host.endsWith(suffix)) {
                 return false;
             }
             // The wildcard covers one label only. With suffix ".b.com.", host "a.b.com." gives
             // 8-7-1=0, a match. Host "x.a.b.com." gives 2, and its dot at index 1 rejects it.
-            int length = (str.length() - substring.length()) - 1;
-            return length <= 0 || str.lastIndexOf(46, length) == -1;
+            int wildcardEnd = (host.length() - suffix.length()) - 1;
+            return wildcardEnd <= 0 || host.lastIndexOf('.', wildcardEnd) == -1;
         }
         return false;
     }

@@ -138,14 +138,14 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
      */
     public void scrollToPosition(int pos) {
         try {
-            int fp = layoutManager.findFirstVisibleItemPosition();
-            int lp = layoutManager.findLastVisibleItemPosition();
-            if (pos <= fp) {
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
+            if (pos <= firstVisible) {
                 recyclerView.scrollToPosition(pos);
-            } else if (pos <= lp) {
-                // Child indexes are relative to the first visible item. For example, fp 3 and pos
+            } else if (pos <= lastVisible) {
+                // Child indexes are relative to the first visible item. For example, firstVisible 3 and pos
                 // 4 gives child 1.
-                View child = recyclerView.getChildAt(pos - fp);
+                View child = recyclerView.getChildAt(pos - firstVisible);
                 int top = child.getTop();
                 recyclerView.scrollBy(0, top);
             } else {
@@ -244,26 +244,26 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         return dialog.callback;
     }
 
-    public static void playItemOf(MiniVideoDialog dialog, int i, View view) {
-        dialog.playItemAt(i, view);
+    public static void playItemOf(MiniVideoDialog dialog, int position, View view) {
+        dialog.playItemAt(position, view);
     }
 
     public static List buildItemsOf(MiniVideoDialog dialog, boolean reload) {
         return dialog.buildItems(reload);
     }
 
-    public static boolean setAutoScroll(MiniVideoDialog dialog, boolean z) {
-        dialog.autoScroll = z;
-        return z;
+    public static boolean setAutoScroll(MiniVideoDialog dialog, boolean autoScroll) {
+        dialog.autoScroll = autoScroll;
+        return autoScroll;
     }
 
     public static void fetchItemsOf(MiniVideoDialog dialog, boolean reload) {
         dialog.fetchItems(reload);
     }
 
-    public static int setCurrentPosition(MiniVideoDialog dialog, int i) {
-        dialog.currentPosition = i;
-        return i;
+    public static int setCurrentPosition(MiniVideoDialog dialog, int position) {
+        dialog.currentPosition = position;
+        return position;
     }
 
     public static void stopVideo(MiniVideoDialog miniVideoDialog, View view) {

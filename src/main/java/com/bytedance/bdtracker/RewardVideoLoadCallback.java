@@ -31,9 +31,9 @@ public class RewardVideoLoadCallback implements AdLoadCallback<TTRewardVideoAd> 
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String error) {
         if (this.callback != null) {
-            this.callback.onFailure(s);
+            this.callback.onFailure(error);
         }
         // The request_error is reported whether or not a callback was supplied.
         AdReport.track("request_error", config.getRequestPosid(), config.getAdid(), config.getAdPage(),

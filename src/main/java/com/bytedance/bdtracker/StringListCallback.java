@@ -6,8 +6,8 @@ public class StringListCallback extends BaseListCallback {
 
     public final ListResultHost owner;
 
-    public StringListCallback(ListResultHost hostPam) {
-        this.owner = hostPam;
+    public StringListCallback(ListResultHost host) {
+        this.owner = host;
     }
 
 
@@ -15,8 +15,8 @@ public class StringListCallback extends BaseListCallback {
      * Base handling runs first, then the same list goes to the owning host.
      */
     @Override
-    public void onResult(List<String> cmdList) {
-        super.onResult(cmdList);
-        ListResultHost.handleList(this.owner, cmdList);
+    public void onResult(List<String> list) {
+        super.onResult(list);
+        ListResultHost.handleList(this.owner, list);
     }
 }

@@ -12,12 +12,12 @@ public final class TaskListenerWrapper implements IDownloadListener {
     /**
      * Every forwarded call goes to this one callback, set once in the constructor.
      */
-    public final IDownloadCallback task;
+    public final IDownloadCallback callback;
 
     @Override
     public void onPrepare(DownloadTaskInfo info) {
         try {
-            task.onPrepare(info);
+            callback.onPrepare(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -26,7 +26,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onStart(final DownloadTaskInfo info) {
         try {
-            task.onStart(info);
+            callback.onStart(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onPause(DownloadTaskInfo info) {
         try {
-            task.onPause(info);
+            callback.onPause(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onSuccess(DownloadTaskInfo info) {
         try {
-            task.onSuccess(info);
+            callback.onSuccess(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onCanceled(DownloadTaskInfo info) {
         try {
-            task.onCanceled(info);
+            callback.onCanceled(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onFirstStart(DownloadTaskInfo info) {
         try {
-            task.onFirstStart(info);
+            callback.onFirstStart(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onFirstSuccess(DownloadTaskInfo info) {
         try {
-            task.onFirstSuccess(info);
+            callback.onFirstSuccess(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -80,40 +80,40 @@ public final class TaskListenerWrapper implements IDownloadListener {
     @Override
     public void onIntercept(DownloadTaskInfo info) {
         try {
-            task.onIntercept(info);
+            callback.onIntercept(info);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onProgressUpdate(DownloadTaskInfo info, BaseException progress) {
+    public void onProgressUpdate(DownloadTaskInfo info, BaseException error) {
         try {
-            task.onProgressUpdate(info, progress);
+            callback.onProgressUpdate(info, error);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onRetry(DownloadTaskInfo info, BaseException progress) {
+    public void onRetry(DownloadTaskInfo info, BaseException error) {
         try {
-            task.onRetry(info, progress);
+            callback.onRetry(info, error);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onRetryDelay(DownloadTaskInfo info, BaseException progress) {
+    public void onRetryDelay(DownloadTaskInfo info, BaseException error) {
         try {
-            task.onRetryDelay(info, progress);
+            callback.onRetryDelay(info, error);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
-    public TaskListenerWrapper(final IDownloadCallback t) {
-        this.task = t;
+    public TaskListenerWrapper(final IDownloadCallback callback) {
+        this.callback = callback;
     }
 }

@@ -12,15 +12,15 @@ public class VideoCacheProgressListener implements FileReadyListener {
 
     public final BaseIjkVideoView videoView;
 
-    public VideoCacheProgressListener(BaseIjkVideoView videoViewParm) {
-        this.videoView = videoViewParm;
+    public VideoCacheProgressListener(BaseIjkVideoView videoView) {
+        this.videoView = videoView;
     }
 
     /**
      * Copies the cache percentage straight into the view's buffer percentage.
      */
     @Override
-    public void onFileReady(File file, String androidOpenUrl, int percentsAvailable) {
+    public void onFileReady(File file, String url, int percentsAvailable) {
         videoView.bufferPercentage = percentsAvailable;
     }
 }

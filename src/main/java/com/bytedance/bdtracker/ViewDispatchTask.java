@@ -8,35 +8,35 @@ import android.util.SparseArray;
  */
 public class ViewDispatchTask implements Runnable {
 	public final TaskDispatcher host;
-	public final SparseArray primaryViews, secondaryViews;
+	public final SparseArray primaryListeners, secondaryListeners;
 	public final TaskInfo request;
 	
-	public ViewDispatchTask(TaskDispatcher host, SparseArray primaryViews, TaskInfo request, SparseArray secondoryViews) {
+	public ViewDispatchTask(TaskDispatcher host, SparseArray primaryListeners, TaskInfo request, SparseArray secondaryListeners) {
 		this.host = host;
-		this.primaryViews = primaryViews;
+		this.primaryListeners = primaryListeners;
 		this.request = request;
-		this.secondaryViews = secondoryViews;
+		this.secondaryListeners = secondaryListeners;
 	}
 	
 	@Override
 	public void run() {
 		//通知主监听器
-		if (primaryViews != null)
-			synchronized (primaryViews) {
-				for (int i = 0; i < primaryViews.size(); ++i) {
-					int key = primaryViews.keyAt(i);
-					TaskListener listener = (TaskListener) primaryViews.get(key);
+		if (primaryListeners != null)
+			synchronized (primaryListeners) {
+				for (int i = 0; i < primaryListeners.size(); ++i) {
+					int key = primaryListeners.keyAt(i);
+					TaskListener listener = (TaskListener) primaryListeners.get(key);
 					if (listener != null) {
 						listener.onUpdate(request);
 					}
 				}
 			}
 		//触发次要回调
-		if (request != null && request.notifiesSecondary() && secondaryViews != null)
-			synchronized (secondaryViews) {
-				for (int i = 0; i < secondaryViews.size(); ++i) {
-					int key = secondaryViews.keyAt(i);
-					TaskListener listener = (TaskListener) secondaryViews.get(key);
+		if (request != null && request.notifiesSecondary() && secondaryListeners != null)
+			synchronized (secondaryListeners) {
+				for (int i = 0; i < secondaryListeners.size(); ++i) {
+					int key = secondaryListeners.keyAt(i);
+					TaskListener listener = (TaskListener) secondaryListeners.get(key);
 					if (listener != null) {
 						listener.onUpdate(request);
 					}

@@ -17,8 +17,8 @@ import java.util.List;
 public class CAdDataTTSplash extends CAdBase<TTSplashAd> {
     public BaseAdRequestConfig config;
 
-    public CAdDataTTSplash(TTSplashAd bannerAd, BaseAdRequestConfig config) {
-        super(bannerAd);
+    public CAdDataTTSplash(TTSplashAd splashAd, BaseAdRequestConfig config) {
+        super(splashAd);
         this.config = config;
     }
 
@@ -70,7 +70,7 @@ public class CAdDataTTSplash extends CAdBase<TTSplashAd> {
     }
 
     @Override
-    public void registerClickView(final Activity activity, ViewGroup parent, final List<View> clickView, final List<View> creativeView) {
+    public void registerClickView(final Activity activity, ViewGroup container, final List<View> creativeViewList, final List<View> clickableViewList) {
 
     }
 

@@ -40,7 +40,7 @@ public class JsBridgeData implements Keep {
     /**
      * 处理分发
      */
-    public <F extends WebFragment> void handle(F f, JsCallback repository, JsBridgeData data, boolean fullScreen) {
+    public <F extends WebFragment> void handle(F f, JsCallback callback, JsBridgeData data, boolean fullScreen) {
         if (TextUtils2.isEmpty(func)) {
             return;
         }
@@ -117,8 +117,8 @@ public class JsBridgeData implements Keep {
     /**
      * 分享接口
      */
-    private <F extends WebFragment> void share(F f, String wechat, String url) {
-        switch (wechat) {
+    private <F extends WebFragment> void share(F f, String type, String url) {
+        switch (type) {
             case "QQ":
                 ShareHelper.shareToQq(f.hostActivity(), url);
                 break;

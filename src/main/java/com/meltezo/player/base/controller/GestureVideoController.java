@@ -194,11 +194,11 @@ public abstract class GestureVideoController extends BaseVideoController {
             if (PlayerUtils.isEdge(getContext(), e1)) {
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
-            float mOldX = e1.getX(), mOldY = e1.getY();
+            float downX = e1.getX(), downY = e1.getY();
             // The offsets come from the press point rather than the last step, so each adjust call
             // works from the values stored in onDown.
-            float x = mOldX - e2.getX();
-            float y = mOldY - e2.getY();
+            float x = downX - e2.getX();
+            float y = downY - e2.getY();
             // The direction is fixed on the first scroll event of each press, and a tie counts as
             // horizontal. A vertical drag to the right of half the screen width adjusts brightness;
             // otherwise it adjusts volume.
