@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.controller.ad.VideoADButton;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class DrawAdView extends AdHostFragment {
 
     @Override
     public int layoutId() {
-        return 2131427359;
+        return R.layout.fragment_draw_ad;
     }
 
     /**
@@ -172,15 +173,15 @@ public class DrawAdView extends AdHostFragment {
 
     @Override
     public void onInit() {
-        adContainer = (FrameLayout) findView(2131230767);
-        clickView = findView(2131230782);
-        titleView = (TextView) findView(2131230996);
-        descView = (TextView) findView(2131230990);
-        actionButton = (VideoADButton) findView(2131230987);
-        coverImage = (ImageView) findView(2131230983);
-        backgroundImage = (ImageView) findView(2131230985);
-        skipCountdownView = (TextView) findView(2131230770);
-        infoLayout = (RelativeLayout) findView(2131230984);
+        adContainer = findView(R.id.draw_ad_container);
+        clickView = findView(R.id.draw_ad_click_area);
+        titleView = findView(R.id.draw_ad_title);
+        descView = findView(R.id.draw_ad_desc);
+        actionButton = findView(R.id.draw_ad_action);
+        coverImage = findView(R.id.draw_ad_cover);
+        backgroundImage = findView(R.id.draw_ad_background);
+        skipCountdownView = findView(R.id.draw_ad_skip);
+        infoLayout = findView(R.id.draw_ad_info);
         infoLayout.setVisibility(View.GONE);
         setCloseEnabled(false);
         // With no ad, onAdFailed runs and does nothing here; the 20 s fallback below is still
@@ -287,25 +288,25 @@ public class DrawAdView extends AdHostFragment {
 
     public final void setRandomBackground() {
         // 默认封面图
-        coverImage.setImageResource(2131492865);
+        coverImage.setImageResource(R.mipmap.draw_ad_cover_default);
 
         // 随机选择一张背景图片
         int index = new Random().nextInt(5);
         switch (index) {
             case 0:
-                backgroundImage.setImageResource(2131492918);
+                backgroundImage.setImageResource(R.mipmap.draw_ad_bg_1);
                 break;
             case 1:
-                backgroundImage.setImageResource(2131492919);
+                backgroundImage.setImageResource(R.mipmap.draw_ad_bg_2);
                 break;
             case 2:
-                backgroundImage.setImageResource(2131492920);
+                backgroundImage.setImageResource(R.mipmap.draw_ad_bg_3);
                 break;
             case 3:
-                backgroundImage.setImageResource(2131492921);
+                backgroundImage.setImageResource(R.mipmap.draw_ad_bg_4);
                 break;
             case 4:
-                backgroundImage.setImageResource(2131492922);
+                backgroundImage.setImageResource(R.mipmap.draw_ad_bg_5);
                 break;
         }
     }

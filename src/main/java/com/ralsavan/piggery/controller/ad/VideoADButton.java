@@ -35,7 +35,7 @@ public class VideoADButton extends RelativeLayout {
     public int status;
 
     public VideoADButton(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public VideoADButton(Context context, AttributeSet attrs) {
@@ -51,13 +51,13 @@ public class VideoADButton extends RelativeLayout {
         // attachToRoot is true, so the layout's views become children of this view and can be
         // found below. The constructor calls this, so the fields are set before any setter runs.
         LayoutInflater.from(getContext()).inflate(R.layout.tt_video_app_detail_layout, this, true);
-        this.detailLayout = (RelativeLayout) findViewById(R.id.tt_video_detail_layout);
-        this.actionLayout = (RelativeLayout) findViewById(R.id.tt_video_action_layout);
-        this.hintText = (TextView) findViewById(R.id.tt_video_ad_hint_text);
-        this.buttonText = (TextView) findViewById(R.id.tt_video_ad_button_text);
-        this.leftIcon = (ImageView) findViewById(R.id.tt_left_icon);
-        this.rightIcon = (ImageView) findViewById(R.id.tt_right_icon);
-        this.progressBar = (ProgressBar) findViewById(R.id.tt_video_ad_progress);
+        this.detailLayout = findViewById(R.id.tt_video_detail_layout);
+        this.actionLayout = findViewById(R.id.tt_video_action_layout);
+        this.hintText = findViewById(R.id.tt_video_ad_hint_text);
+        this.buttonText = findViewById(R.id.tt_video_ad_button_text);
+        this.leftIcon = findViewById(R.id.tt_left_icon);
+        this.rightIcon = findViewById(R.id.tt_right_icon);
+        this.progressBar = findViewById(R.id.tt_video_ad_progress);
     }
 
     /**
@@ -113,35 +113,34 @@ public class VideoADButton extends RelativeLayout {
                 this.hintText.setText("查看详情");
                 return;
             case 1:
-                // 8 and 0 are View.GONE and View.VISIBLE.
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("立即下载");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_play);
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
             case 2:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("查看详情");
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
-                this.leftIcon.setVisibility(8);
-                this.rightIcon.setVisibility(0);
+                this.leftIcon.setVisibility(View.GONE);
+                this.rightIcon.setVisibility(View.VISIBLE);
                 this.rightIcon.setImageResource(R.drawable.tt_video_btn_ad_image);
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
                 return;
             case 3:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("立即下载");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_download);
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
@@ -149,44 +148,44 @@ public class VideoADButton extends RelativeLayout {
             // Cases 4 and 9 leave the bar's progress unchanged, so a resumed download keeps its
             // level. All other cases fill it to 100.
             case 4:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.buttonText.setText("继续下载");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_download);
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
                 return;
             case 5:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("开始安装");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_install);
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
                 return;
             case 6:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("打开应用");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_install);
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
                 return;
             case 7:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("立即预约");
-                this.leftIcon.setVisibility(8);
-                this.rightIcon.setVisibility(0);
+                this.leftIcon.setVisibility(View.GONE);
+                this.rightIcon.setVisibility(View.VISIBLE);
                 this.rightIcon.setImageResource(R.drawable.tt_video_btn_ad_image);
                 this.buttonText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg_gray));
@@ -194,56 +193,56 @@ public class VideoADButton extends RelativeLayout {
             // Cases 8 to 12, and also case 1, use gray text with the plain progress background.
             // Cases 2 to 7 use white text with the gray background.
             case 8:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("查看详情");
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
-                this.leftIcon.setVisibility(8);
-                this.rightIcon.setVisibility(0);
-                this.rightIcon.setImageResource(2131492923);
+                this.leftIcon.setVisibility(View.GONE);
+                this.rightIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setImageResource(R.mipmap.tt_video_btn_ad_image_gray);
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
             case 9:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.buttonText.setText("继续下载");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
                 this.leftIcon.setImageResource(R.drawable.tt_video_play);
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
             case 10:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("开始安装");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
-                this.leftIcon.setImageResource(2131492928);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
+                this.leftIcon.setImageResource(R.mipmap.tt_video_install_gray);
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
             case 11:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("打开应用");
-                this.leftIcon.setVisibility(0);
-                this.rightIcon.setVisibility(8);
-                this.leftIcon.setImageResource(2131492928);
+                this.leftIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setVisibility(View.GONE);
+                this.leftIcon.setImageResource(R.mipmap.tt_video_install_gray);
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
             case 12:
-                this.detailLayout.setVisibility(8);
-                this.actionLayout.setVisibility(0);
+                this.detailLayout.setVisibility(View.GONE);
+                this.actionLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setProgress(100);
                 this.buttonText.setText("立即预约");
-                this.leftIcon.setVisibility(8);
-                this.rightIcon.setVisibility(0);
-                this.rightIcon.setImageResource(2131492923);
+                this.leftIcon.setVisibility(View.GONE);
+                this.rightIcon.setVisibility(View.VISIBLE);
+                this.rightIcon.setImageResource(R.mipmap.tt_video_btn_ad_image_gray);
                 this.buttonText.setTextColor(Color.parseColor("#8E8E8E"));
                 this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.tt_video_download_progress_bar_bg));
                 return;
