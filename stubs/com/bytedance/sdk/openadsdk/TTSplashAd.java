@@ -40,7 +40,8 @@ public class TTSplashAd {
             splashView.addView(title);
             TextView skip = new TextView(context);
             skip.setText("跳过");
-            splashView.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            splashView.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             splashView.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked(v, interactionType);
             });

@@ -29,13 +29,12 @@ public abstract class AssetFetcher<T> implements DataFetcher<T> {
             // Loading happens synchronously inside loadData, so cancel has nothing to stop.
             this.data = this.loadData(this.assetManager, this.assetPath);
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("AssetPathFetcher", 3)) {
+            if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
                 Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
             }
 
             // On IOException only onLoadFailed is called, and data keeps its previous value.
-            callback.onLoadFailed((Exception) e);
+            callback.onLoadFailed(e);
             return;
         }
 

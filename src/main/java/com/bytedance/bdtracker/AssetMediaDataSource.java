@@ -75,8 +75,7 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     public static AssetMediaDataSource fromUri(Context context, Uri videoUri) {
         try {
-            AssetFileDescriptor f = context.getContentResolver().openAssetFileDescriptor(videoUri, "r");
-            return new AssetMediaDataSource(f);
+            return new AssetMediaDataSource(context.getContentResolver().openAssetFileDescriptor(videoUri, "r"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

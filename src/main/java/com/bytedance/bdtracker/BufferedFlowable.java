@@ -19,7 +19,7 @@ public abstract class BufferedFlowable<T> implements StreamSource<T> {
     }
 
     public final BufferedFlowable<T> dropOnBackpressure() {
-        return AssemblyHooks.wrap((BufferedFlowable) new DropOperator(this));
+        return AssemblyHooks.wrap(new DropOperator(this));
     }
 
     public final BufferedFlowable<T> latestOnBackpressure() {

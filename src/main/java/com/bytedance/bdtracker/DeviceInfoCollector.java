@@ -36,8 +36,7 @@ public final class DeviceInfoCollector {
     }
 
     public final DeviceIdRecord query() {
-        ArrayList arrayList = new ArrayList(Arrays.asList(1, 2, 4));
-        return query(arrayList);
+        return query(new ArrayList(Arrays.asList(1, 2, 4)));
     }
 
     // 按顺序返回第一个 uid 有效的记录

@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -19,9 +20,8 @@ public class DownloadEventStore {
      * JSON.
      */
     public static DownloadAdEvent loadDownloadEvent(long downloadId) {
-        // Mode 0 is Context.MODE_PRIVATE. Each event is stored under its download id as a string
-        // key.
-        SharedPreferences sp = AdSdk.getInstance().getContext().getSharedPreferences(SP_AD_DOWNLOAD_EVENT, 0);
+        // Each event is stored under its download id as a string key.
+        SharedPreferences sp = AdSdk.getInstance().getContext().getSharedPreferences(SP_AD_DOWNLOAD_EVENT, Context.MODE_PRIVATE);
         DownloadAdEvent downloadAdEvent = null;
         try {
             String json = sp.getString(String.valueOf(downloadId), "");

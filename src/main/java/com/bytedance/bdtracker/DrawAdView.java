@@ -265,8 +265,7 @@ public class DrawAdView extends AdHostFragment {
         ad.setVideoAdListener(new DrawVideoListener(this));
         if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             // Only download-type ads get a download listener.
-            DrawDownloadListener listener = new DrawDownloadListener(this);
-            ad.setDownloadListener(listener);
+            ad.setDownloadListener(new DrawDownloadListener(this));
         }
         ad.setActivityForDownloadApp(hostActivity());
         ad.setCanInterruptVideoPlay(false);

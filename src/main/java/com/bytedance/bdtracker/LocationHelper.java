@@ -27,11 +27,11 @@ public class LocationHelper {
     }
 
     public static double getLatitude() {
-        return (double)latitude;
+        return latitude;
     }
 
     public static double getLongitude() {
-        return (double)longitude;
+        return longitude;
     }
 
     public static LocationHelper getInstance() {
@@ -128,7 +128,7 @@ public class LocationHelper {
             double lng = bdLocation.getLongitude();
             int errorCode = bdLocation.getLocType();
             //将获取的结果保存
-            if(lat == 4.9E-324D) {
+            if(lat == Double.MIN_VALUE) {
                 DebugLog.logWarning("定位失败, 错误码:" + errorCode);
             } else {
                 setLatitude(lat);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.base.application.BaseApp;
 import com.android.base.helper.Pref;
-import com.android.base.view.ColorfulButton;
 import com.android.base.view.RadiusImageView;
 import com.ralsavan.piggery.R;
 import com.ralsavan.piggery.application.App;
@@ -100,7 +99,7 @@ public class MeFragment extends HomeChildFragment implements View.OnClickListene
         findView(R.id.logout_button).setOnClickListener(this);
         findView(R.id.check_update).setOnClickListener(this);
         findView(R.id.vip_layout).setOnClickListener(this);
-        Button actionButton = (ColorfulButton) findView(R.id.action_button);
+        Button actionButton = findView(R.id.action_button);
         View closeButton = findView(R.id.close_button);
         closeButton.setOnClickListener(this);
         actionButton.setOnClickListener(this);

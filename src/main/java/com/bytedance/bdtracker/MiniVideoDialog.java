@@ -74,7 +74,7 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
         swipeBackLayout().setEnableGesture(true);
         swipeBackLayout().onSwipedBack = this::closeCurrentItem;
         findView(R.id.iv_mv_close).setOnClickListener(this);
-        this.recyclerView = (RecyclerView) findView(R.id.dlg_mv_list);
+        this.recyclerView = findView(R.id.dlg_mv_list);
         this.recyclerView.setItemViewCacheSize(3);
         layoutManager = new ViewPagerLayoutManager(getActivity(), 1);
         this.recyclerView.setLayoutManager(layoutManager);

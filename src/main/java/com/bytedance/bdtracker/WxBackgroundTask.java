@@ -2,8 +2,6 @@ package com.bytedance.bdtracker;
 
 import android.util.Log;
 
-import java.util.Properties;
-
 /**
  * Reports one background event per foreground period.
  */
@@ -16,7 +14,7 @@ public class WxBackgroundTask implements Runnable {
     public void run() {
         if (WxApi.lifecycleCallback() != null && WxApi.LifecycleCallback.isForeground(listener)) {
             Log.v("MicroMsg.SDK.WXApiImplV10.ActivityLifecycleCb", "WXStat trigger onBackground");
-            WxStats.trackEvent(WxApi.LifecycleCallback.context(listener), "onBackground_WX", (Properties) null);
+            WxStats.trackEvent(WxApi.LifecycleCallback.context(listener), "onBackground_WX", null);
             // Clearing the flag after reporting makes later runs do nothing until the app is
             // foreground again.
             WxApi.LifecycleCallback.setForeground(listener, false);

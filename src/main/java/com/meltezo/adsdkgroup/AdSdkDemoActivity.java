@@ -43,8 +43,7 @@ public class AdSdkDemoActivity extends AppCompatActivity {
         builder.setTestMode(false);
         builder.setUserId(3333L);
         builder.setPackageName("com.ch.bubuduo");
-        AdEventListener db = builder.build();
-        AdSdk.getInstance().setCallback(db);
+        AdSdk.getInstance().setCallback(builder.build());
 
         // The ad id, request position id and position id all carry the same number, once as an int
         // and once as a string.

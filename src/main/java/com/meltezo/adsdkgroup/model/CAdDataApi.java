@@ -64,7 +64,7 @@ public class CAdDataApi extends CAdBase<AdEntity.AdInfo> {
             return InteractionType.DEEP_LINK;
         }
 
-        if (2 == adEntity.apiType) {
+        if (AdInfo3rd.API_CPD == adEntity.apiType) {
             return InteractionType.DOWNLOAD;
         }
         return InteractionType.HTML;

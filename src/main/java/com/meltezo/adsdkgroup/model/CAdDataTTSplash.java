@@ -77,7 +77,7 @@ public class CAdDataTTSplash extends CAdBase<TTSplashAd> {
     @Override
     @AdStyle
     public int getMaterialType() {
-        return 10002;
+        return AdStyle.SPLASH;
     }
 
     @Override

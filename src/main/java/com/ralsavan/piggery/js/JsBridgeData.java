@@ -56,7 +56,7 @@ public class JsBridgeData implements Keep {
                 UserApi.getInstance().getAccountInfo().subscribe(new AccountInfoCallback(this, f.disposables));
                 break;
             case "openMe":
-                f.open(MeFragment.newInstance((HomeFragment) null));
+                f.open(MeFragment.newInstance(null));
                 break;
             case "goHome":
                 f.hostActivity().navigator().popTo(HomeFragment.class.getName());

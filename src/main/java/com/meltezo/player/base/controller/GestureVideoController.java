@@ -108,7 +108,7 @@ public abstract class GestureVideoController extends BaseVideoController {
         int height = getMeasuredHeight();
         // A screenBrightness of -1 means the window follows the system brightness, so the drag
         // starts from 0.5 instead.
-        if (startBrightness == -1) {
+        if (startBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             startBrightness = 0.5f;
         }
         // Half the view height spans 0 to 1. Example: height 1000, drag up 300 gives +0.6. From
