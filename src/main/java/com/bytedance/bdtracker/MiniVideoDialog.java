@@ -143,8 +143,8 @@ public class MiniVideoDialog extends AdHostFragment implements View.OnClickListe
             if (pos <= firstVisible) {
                 recyclerView.scrollToPosition(pos);
             } else if (pos <= lastVisible) {
-                // Child indexes are relative to the first visible item. For example, firstVisible 3 and pos
-                // 4 gives child 1.
+                // Child indexes are relative to the first visible item. For example, firstVisible 3
+                // and pos 4 gives child 1.
                 View child = recyclerView.getChildAt(pos - firstVisible);
                 int top = child.getTop();
                 recyclerView.scrollBy(0, top);

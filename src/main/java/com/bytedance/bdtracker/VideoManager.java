@@ -3,8 +3,8 @@ package com.bytedance.bdtracker;
 import com.meltezo.player.base.player.BaseIjkVideoView;
 
 /**
- * Holds the video view that started last (with PlayerConfig's addToPlayerManager), so a screen can pause,
- * resume or release it.
+ * Holds the video view that started last (with PlayerConfig's addToPlayerManager), so a screen
+ * can pause, resume or release it.
  */
 public class VideoManager {
     private static final VideoManager instance = new VideoManager();
